@@ -1,0 +1,5 @@
+package com.telnero.madaniinamat.Interface;
+
+public interface OnClick {
+    public void onClick();
+}

@@ -1,0 +1,63 @@
+package com.telnero.madaniinamat.UTILS;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.Log;
+
+import java.util.Hashtable;
+import java.util.Map;
+
+public class TypeFace {
+    private static final String LOG_TAG = TypeFace.class.getSimpleName();
+    /**
+     * Hashtable synchronizes each call, so the loader thread and other callers can share the map.
+     */
+    private static Map<String, Typeface> fontCache = new Hashtable<>();
+    /**
+     * Once set, every get returns null for the rest of the process, because nothing in this class
+     * clears it.
+     */
+    private static boolean typeFaceError = false;
+
+    /**
+     * Returns the cached typeface for assetPath, reading the asset only on a cache miss.
+     */
+    public static Typeface get(Context c, String assetPath) {
+        //if loading the typeface failed before, return null
+        if (typeFaceError) return null;
+        Typeface t = fontCache.get(assetPath);
+        if (t == null) {
+            try {
+                t = Typeface.createFromAsset(c.getAssets(), assetPath);
+            }
+            catch(Exception e){
+                Log.e(LOG_TAG,"",e);
+            }
+            fontCache.put(assetPath, t);
+        }
+        return t;
+    }
+
+    /**
+     * Loads the default font on a background thread to warm the cache. Any exception there
+     * disables all typefaces through typeFaceError.
+     */
+    public static void initializeFontCache(final Context mContext){
+        Thread fontLoadThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try{
+                    //get instance of TypeFace with default Name
+                    //results are stored in cache
+                    TypeFace.get(mContext,"NafeesWeb.ttf");
+                }
+                catch (Exception e){
+                    Log.e(LOG_TAG,"",e);
+                    typeFaceError = true;
+                }
+            }
+        });
+
+        fontLoadThread.start();
+    }
+}

@@ -1,0 +1,61 @@
+package com.telnero.madaniinamat.Utilities;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.Log;
+
+import java.util.Hashtable;
+import java.util.Map;
+
+public class TypeFace {
+    private static final String LOG_TAG = TypeFace.class.getSimpleName();
+    private static Map<String, Typeface> fontCache = new Hashtable<>();
+    /**
+     * Once set, get returns null for the rest of the process, because nothing in this class clears
+     * it.
+     */
+    private static boolean typeFaceError = false;
+
+    /**
+     * Returns the cached typeface for assetPath. The asset is read only when the map has no entry
+     * for that path.
+     */
+    public static Typeface get(Context c, String assetPath) {
+        //if loading the typeface failed before, return null
+        if (typeFaceError) return null;
+        Typeface t = fontCache.get(assetPath);
+        if (t == null) {
+            try {
+                t = Typeface.createFromAsset(c.getAssets(), assetPath);
+            }
+            catch(Exception e){
+                Log.e(LOG_TAG,"",e);
+            }
+            fontCache.put(assetPath, t);
+        }
+        return t;
+    }
+
+    /**
+     * Warms the cache by loading the default font off the calling thread. An exception there turns
+     * off every later get.
+     */
+    public static void initializeFontCache(final Context mContext){
+        Thread fontLoadThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try{
+                    //get instance of TypeFace with default Name
+                    //results are stored in cache
+                    TypeFace.get(mContext,"NafeesWeb.ttf");
+                }
+                catch (Exception e){
+                    Log.e(LOG_TAG,"",e);
+                    typeFaceError = true;
+                }
+            }
+        });
+
+        fontLoadThread.start();
+    }
+}
