@@ -56,12 +56,14 @@ public interface Constants {
     String ninet9 = "#975d98";
     String inamat92 = "#db0a5b";
     String inamat92sub = "#db0a5b";
-    String FORGET_PASSWORD = "http://server.example/madani-inamat-server/iV2/forget_password.php";
-    String CHANGE_EMAIL = "http://server.example/madani-inamat-server/iV2/change_email.php";
+    String SERVER_URL = System.getProperty("madaniinamat.server", "http://server.example/madani-inamat-server/");
+    String SMS_URL = System.getProperty("madaniinamat.sms", "http://api.capitalsms.com/");
+    String FORGET_PASSWORD = SERVER_URL + "iV2/forget_password.php";
+    String CHANGE_EMAIL = SERVER_URL + "iV2/change_email.php";
 
-    String CHANGE_PASSWORD = "http://server.example/madani-inamat-server/iV2/change_password.php";
-    String REGISTER_REQUEST = "http://server.example/madani-inamat-server/iV2/register_request.php";
-    String LOGIN = "http://server.example/madani-inamat-server/iV2/login_request.php";
+    String CHANGE_PASSWORD = SERVER_URL + "iV2/change_password.php";
+    String REGISTER_REQUEST = SERVER_URL + "iV2/register_request.php";
+    String LOGIN = SERVER_URL + "iV2/login_request.php";
 
     String LANGUAGE_DIRECTION = "direction";
     String LANGUAGE_FONT_NAME = "font_name";
@@ -105,8 +107,6 @@ public interface Constants {
     String fonthindi = "Kokila.ttf";
     int REQUEST_PERMISSION_CODE = 1;
 
-
-    String SERVER_URL = "http://server.example/madani-inamat-server/";
 
     String RECORD_DAILY = "daily_record";
     String RECORD_WEEKLY = "weekly_record";

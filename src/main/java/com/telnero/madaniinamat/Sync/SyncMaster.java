@@ -98,7 +98,7 @@ public class SyncMaster {
      * as it was.
      */
     public static JSONArray daily_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
         // month and year are concatenated into the SQL as plain ints, so callers must use the same
         // numbering as the stored question_month and question_year columns.
         Cursor cur = myDb.getQueryData(" select * from daily_record where question_month="+ month +" and question_year="+year+" and status=0");
@@ -148,7 +148,7 @@ public class SyncMaster {
      */
     public static JSONArray qufl_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
 
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
 
         Cursor cur = myDb.getQueryData(" select * from quflemadina_record  where question_month="+ month +" and question_year="+year+" and status=0");
 
@@ -191,7 +191,7 @@ public class SyncMaster {
      */
     public static JSONArray weekly_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
         Cursor cur = myDb.getQueryData(" select * from weekly_record  where question_month="+ month +" and question_year="+year+" and status=0");
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
 
         JSONArray ans_record = new JSONArray();
 
@@ -232,7 +232,7 @@ public class SyncMaster {
      */
     public static JSONArray monthly_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
         Cursor cur = myDb.getQueryData(" select * from monthly_record  where question_month="+ month +" and question_year="+year+" and status=0");
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
 
         JSONArray ans_record = new JSONArray();
 
@@ -270,7 +270,7 @@ public class SyncMaster {
      * models go to setResourceModel5.
      */
     public static JSONArray yearly_sync_to(DatabaseHelper myDb, int year) throws JSONException{
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
 
         Cursor cur = myDb.getQueryData(" select * from yearly_record where question_year="+year+" and status=0");
         JSONArray ans_record = new JSONArray();
@@ -309,7 +309,7 @@ public class SyncMaster {
      * answered field.
      */
     public static JSONArray submit_booklets_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
         Cursor cur = myDb.getQueryData(" select * from booklets_record where bookets_month="+ month +" and booklets_year="+year+" and status=0");
 
         JSONArray ans_record = new JSONArray();
@@ -348,7 +348,7 @@ public class SyncMaster {
      * Entries carry only the niyat value and a date; no id or answered field is sent.
      */
     public static JSONArray submit_niyat_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
         Cursor cur = myDb.getQueryData(" select * from niyat_record  where niyat_month="+ month +" and niyat_year="+year+" and status=0");
 
         JSONArray ans_record = new JSONArray();
@@ -387,7 +387,7 @@ public class SyncMaster {
 }
 
     public static JSONArray submit_qafla_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
-        List<DailyAnswered> models = new ArrayList<>();
+        ArrayList<DailyAnswered> models = new ArrayList<>();
         Cursor cur = myDb.getQueryData(" select * from qafla_record  where qafla_month="+ month +" and qafla_year="+year+" and status=0");
 
         JSONArray ans_record = new JSONArray();

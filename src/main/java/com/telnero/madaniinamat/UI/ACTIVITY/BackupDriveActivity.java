@@ -242,7 +242,7 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
             // A value of zero or less leaves the date label as it was.
             long lastSyncDate = Long.parseLong(driveTool.getSyncDate());
             if (lastSyncDate > 0) {
-                tvLastDate.setText("Last Sync Date : " + Utils.getDate(lastSyncDate));
+                tvLastDate.setText("Last Sync Date : " + getDate(lastSyncDate));
             }
             tvLastAccount.setText("Drive Account : " + driveTool.getUserId());
         } else {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.telnero.madaniinamat.Constant.Constants;
 import com.telnero.madaniinamat.R;
 import com.telnero.madaniinamat.Sync.SyncMaster;
 import com.telnero.madaniinamat.UTILS.HttpConnectionClass;
@@ -175,7 +176,7 @@ public class Login extends MadaniInamat {
         signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoActivity(SignUp.class);
+                gotoActivity(MessageAuthentication.class);
             }
         });
 
@@ -285,7 +286,7 @@ public class Login extends MadaniInamat {
                 e.printStackTrace();
             }
             connectionClass = new HttpConnectionClass(getApplicationContext());
-            responsecode = connectionClass.postJSONObject("http://websites.example/madani-inamat-server/iV2/login_request.php", jsonRegister);
+            responsecode = connectionClass.postJSONObject(Constants.LOGIN, jsonRegister);
             return String.valueOf(responsecode);
         }
 
@@ -376,7 +377,7 @@ public class Login extends MadaniInamat {
                 e.printStackTrace();
             }
             connectionClass = new HttpConnectionClass(getApplicationContext());
-            responsecode = connectionClass.postJSONObject("http://stage.example/madani-inamat-server/iV2/forget_password.php", jsonRegister);
+            responsecode = connectionClass.postJSONObject(Constants.FORGET_PASSWORD, jsonRegister);
             return String.valueOf(responsecode);
         }
         @Override
@@ -426,7 +427,7 @@ public class Login extends MadaniInamat {
             JSONObject jsonObject = new JSONObject();
             String strUserId = pref.getString("user_id", "");
             try {
-                httpPost = new HttpPost("http://stage.example/madani-inamat-server/get_record.php");
+                httpPost = new HttpPost(Constants.GET_RECORD);
                 httpPost.setHeader("Content-type", "application/json");
                 httpPost.setHeader("Connection", "keep-alive");
                 jsonObject.put("user_id", strUserId);
@@ -526,7 +527,7 @@ public class Login extends MadaniInamat {
             JSONObject jsonObject = null;
             String strUserId = pref.getString("user_id", "");
             try {
-                httpPost = new HttpPost("http://stage.example/madani-inamat-server/put_record.php");
+                httpPost = new HttpPost(Constants.PUT_RECORD);
                 httpPost.setHeader("Content-type", "application/json");
                 jsonObject = null;
                 StringEntity stringEntity = new StringEntity(jsonObject.toString());

@@ -92,7 +92,7 @@ public class MainActivity extends MadaniInamat implements View.OnClickListener {
         signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoActivity(SignUp.class);
+                gotoActivity(MessageAuthentication.class);
             }
         });
         login.setOnClickListener(new View.OnClickListener() {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.telnero.madaniinamat.Constant.Constants;
 import com.telnero.madaniinamat.R;
 import com.telnero.madaniinamat.UTILS.ServerCall;
 import com.telnero.madaniinamat.base.MadaniInamat;
@@ -128,7 +129,7 @@ public class MessageAuthentication extends MadaniInamat {
                         .setMessage("We will be varifying the phone number:\n\n" + country_code.getText().toString() + phonenubmer.getText().toString() + "\n\nIs this Ok, or would you like to edit number?")
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                urlstring = "http://api.capitalsms.com/sentadd.asp?user=" + username + "&pwd=" + password + "&mask=" + from + "&text=" + message + "&dest=" + dialocode + phonenubmer.getText().toString();
+                                urlstring = Constants.SMS_URL + "sentadd.asp?user=" + username + "&pwd=" + password + "&mask=" + from + "&text=" + message + "&dest=" + dialocode + phonenubmer.getText().toString();
                                 editor.putInt(phonenubmer.getText().toString(), rando).commit();
                                 editor.putString("phonenumber", dialocode + phonenubmer.getText().toString()).commit();
                                 ServerCall.response(urlstring, getApplicationContext());

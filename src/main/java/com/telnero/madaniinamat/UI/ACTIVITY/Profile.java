@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.telnero.madaniinamat.Adapter.Spinner_textAdapter;
 import com.telnero.madaniinamat.Adapter.spinner2;
 import com.telnero.madaniinamat.Adapter.spinner3;
+import com.telnero.madaniinamat.Constant.Constants;
 import com.telnero.madaniinamat.R;
 import com.telnero.madaniinamat.UTILS.HttpConnectionClass;
 import com.telnero.madaniinamat.base.MadaniInamat;
@@ -721,7 +722,7 @@ public class Profile extends MadaniInamat {
 
             try
             {
-                HttpPost request = new HttpPost("http://stage-server.example/madani-inamat-server/iV2/change_email.php");
+                HttpPost request = new HttpPost(Constants.CHANGE_EMAIL);
 
                 json.put("username", usernametxt);
                 json.put("password", password);
@@ -815,7 +816,7 @@ public class Profile extends MadaniInamat {
 
             try
             {
-                HttpPost request = new HttpPost("http://stage-server.example/madani-inamat-server/iV2/change_password.php");
+                HttpPost request = new HttpPost(Constants.CHANGE_PASSWORD);
 
                 json.put("username", usernametxt);
                 json.put("password", pref.getString("password",""));
@@ -921,7 +922,7 @@ public class Profile extends MadaniInamat {
 
             try
             {
-                HttpPost request = new HttpPost("http://stage-server.example/madani-inamat-server/iV2/update_user_request.php");
+                HttpPost request = new HttpPost(Constants.USER_PROFILE_UPDATE);
 
                 json.put("username", usernametxt);
                 json.put("password", password);
@@ -1060,7 +1061,7 @@ public class Profile extends MadaniInamat {
                 e.printStackTrace();
             }
             connectionClass = new HttpConnectionClass(getApplicationContext());
-            responsecode = connectionClass.postJSONObject("http://test-server.example/madani-inamat-server/inamat-test/iV2/update_user_request.php",jsonRegister);
+            responsecode = connectionClass.postJSONObject(Constants.USER_PROFILE_UPDATE,jsonRegister);
             return String.valueOf(responsecode);
         }
 

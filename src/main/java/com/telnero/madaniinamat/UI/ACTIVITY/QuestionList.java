@@ -983,7 +983,7 @@ public class QuestionList extends MadaniInamat {
                         else if (listQuestion.get(position).getQuestionCategory().contains("qufl")) {
                             // For qufl only the stored row is deleted. dailyRecord keeps its entry
                             // until dataPopulateDaily reloads it.
-                            int result=databaseHelper.deleteQufleRecord(new DailyAnswered(listQuestion.get(position).getId(),1,temp_date1,pref.getInt("month",1),pref.getInt("year",1438)));
+                            long result=databaseHelper.deleteQufleRecord(new DailyAnswered(listQuestion.get(position).getId(),1,temp_date1,pref.getInt("month",1),pref.getInt("year",1438)));
                             Log.d("WEEK","onCheckedChanged: " +result );
                         }
 

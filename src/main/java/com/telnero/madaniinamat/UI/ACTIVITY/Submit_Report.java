@@ -1738,7 +1738,7 @@ public class Submit_Report extends MadaniInamat {
             // Exception, or every failure would become "failed". JSONException covers both
             // building the request and parsing a reply that isn't a JSON object.
             try {
-                HttpPost request = new HttpPost("https://reports.example/server/put_record.php");
+                HttpPost request = new HttpPost(Constants.PUT_RECORD);
                 Log.d("Submission", "Making request: " + request.getURI().toString());
                 json = params[0].sendSync(databaseHelper, user_id, Submit_Report.this, Month, Year);
                 JSONObject jsonData = new JSONObject();

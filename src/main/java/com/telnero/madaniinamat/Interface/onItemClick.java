@@ -1,0 +1,5 @@
+package com.telnero.madaniinamat.Interface;
+
+public interface onItemClick {
+    void select(int position);
+}

@@ -1,0 +1,308 @@
+// Stand-in for the phone: starts the app's own classes under Robolectric as Android would and
+// shows where they go. It starts the server stand-in, restores the phone's storage
+// (target/device), launches SplashScreen from the launcher intent (or -Dactivity=Name with
+// -Dextra.key=value), lets time pass, follows every activity the app starts, prints each screen
+// reached and saves a PNG of the last one under target/screens/. A user's taps and entries can be
+// given with -Dactions (see README); nothing here decides what the app shows.
+package com.telnero.madaniinamat.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    private static final String PACKAGE = "com.telnero.madaniinamat";
+    private static StubServer server;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start();
+        System.setProperty("madaniinamat.server", server.serverUrl());
+        System.setProperty("madaniinamat.sms", server.smsUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        File device = new File(System.getProperty("device", "target/device"));
+        restoreStorage(app, device);
+        installProviders(app);
+
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        } else {
+            intent = new Intent().setClassName(PACKAGE, name.contains(".") ? name : PACKAGE + ".UI.ACTIVITY." + name);
+            for (String key : System.getProperties().stringPropertyNames()) {
+                if (key.startsWith("extra.")) {
+                    intent.putExtra(key.substring(6), System.getProperty(key));
+                }
+            }
+        }
+        launch(intent);
+        settle(Long.getLong("wait", 6000));
+        for (String action : System.getProperty("actions", "").split(";")) {
+            if (!action.trim().isEmpty()) {
+                perform(action.trim());
+                settle(Long.getLong("actionwait", 2500));
+            }
+        }
+        screenshot();
+        saveStorage(app, device);
+    }
+
+    /** Android installs the manifest's content providers (Firebase's init provider among them) at start. */
+    public static void installProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(PACKAGE, PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass().getName().equals(component.getClassName())
+                    && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                stack.remove(controller);
+                top().pause().stop();
+                stack.add(controller);
+                controller.newIntent(intent).restart().resume();
+                System.out.println("screen: " + controller.get().getClass().getSimpleName() + " (brought to front)");
+                return;
+            }
+        }
+        if (!stack.isEmpty() && !top().get().isFinishing()) {
+            top().pause().stop();
+        }
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        System.out.println("screen: " + type.getSimpleName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Lets time pass until nothing new has happened for the given milliseconds. */
+    private void settle(long quiet) throws Exception {
+        long last = System.currentTimeMillis();
+        while (System.currentTimeMillis() - last < quiet) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                last = System.currentTimeMillis();
+                if (next.getComponent() == null) {
+                    ComponentName resolved = next.resolveActivity(app.getPackageManager());
+                    if (resolved == null || !resolved.getPackageName().equals(PACKAGE)) {
+                        System.out.println("outside the app: " + next);
+                        continue;
+                    }
+                    next.setComponent(resolved);
+                }
+                if (!next.getComponent().getClassName().startsWith(PACKAGE)) {
+                    System.out.println("outside the app: " + next);
+                    continue;
+                }
+                launch(next);
+            }
+            while (!stack.isEmpty() && top().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                last = System.currentTimeMillis();
+                if (!stack.isEmpty() && !top().get().isFinishing()) {
+                    top().restart().resume();
+                    System.out.println("screen: " + top().get().getClass().getSimpleName() + " (back)");
+                }
+            }
+        }
+    }
+
+    /** A user's action on the screen in front: tap:id, type:id=text, select:id=position, item:id=position, back. */
+    private void perform(String action) {
+        System.out.println("user: " + action);
+        Activity activity = top().get();
+        if (action.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            } else {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        String verb = action.substring(0, action.indexOf(':'));
+        String rest = action.substring(action.indexOf(':') + 1);
+        String idName = rest.contains("=") ? rest.substring(0, rest.indexOf('=')) : rest;
+        String value = rest.contains("=") ? rest.substring(rest.indexOf('=') + 1) : "";
+        View view = find(activity, idName);
+        if (view == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' on " + activity.getClass().getSimpleName());
+        }
+        switch (verb) {
+            case "tap":
+                tap(view);
+                break;
+            case "type":
+                ((TextView) view).setText(value);
+                break;
+            case "select":
+                ((AdapterView<?>) view).setSelection(Integer.parseInt(value));
+                break;
+            case "item":
+                AdapterView<?> list = (AdapterView<?>) view;
+                int position = Integer.parseInt(value);
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action " + action);
+        }
+    }
+
+    /** A finger's touch down and up at the middle of the view, given to its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", PACKAGE);
+        if (id == 0) {
+            return null;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        return activity.findViewById(id);
+    }
+
+    private void screenshot() throws IOException {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Activity activity = top().get();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x80000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dialogView.getWidth()) / 2f, (bitmap.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("last screen: " + activity.getClass().getSimpleName() + " -> " + file.getPath());
+    }
+
+    /** The phone keeps the app's storage between starts; target/device holds it here. */
+    private static void restoreStorage(Context context, File device) throws IOException {
+        if (!device.isDirectory()) {
+            return;
+        }
+        copy(device, context.getDataDir());
+        File prefs = new File(context.getDataDir(), "shared_prefs");
+        String[] names = prefs.list();
+        if (names != null) {
+            for (String file : names) {
+                // Prefs already read before the copy are read again from the restored files.
+                context.getSharedPreferences(file.replaceAll("\\.xml$", ""), Context.MODE_MULTI_PROCESS).getAll();
+            }
+        }
+    }
+
+    private static void saveStorage(Context context, File device) throws IOException {
+        delete(device);
+        copy(context.getDataDir(), device);
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            for (String name : from.list()) {
+                copy(new File(from, name), new File(to, name));
+            }
+        } else {
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+}
