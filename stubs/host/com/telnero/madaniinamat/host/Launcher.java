@@ -3,9 +3,13 @@
 // (target/device), launches SplashScreen from the launcher intent (or -Dactivity=Name with
 // -Dextra.key=value), lets time pass, follows every activity the app starts, prints each screen
 // reached and saves a PNG of the last one under target/screens/. A user's taps and entries can be
-// given with -Dactions (see README); nothing here decides what the app shows.
+// given with -Dactions (see README), and the answers of the phone's own screens (permission
+// dialog, account picker, Google sign-in) with -Dpermissions / -Daccount; nothing here decides
+// what the app shows.
 package com.telnero.madaniinamat.host;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,13 +22,22 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.FirebaseOptions;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +47,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -74,6 +91,11 @@ public class Launcher {
         app = RuntimeEnvironment.getApplication();
         File device = new File(System.getProperty("device", "target/device"));
         restoreStorage(app, device);
+        phoneDataDirectory(app);
+        // The phone's SIM (-Dsim=<country code>) and its public folders, which lie in external storage.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso(System.getProperty("sim", ""));
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        activateRemoteConfig(app);
         installProviders(app);
 
         String name = System.getProperty("activity", "");
@@ -105,6 +127,34 @@ public class Launcher {
         PackageInfo info = context.getPackageManager().getPackageInfo(PACKAGE, PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
+    }
+
+    /** As on a phone, <data directory>/data/<package> is the app's data directory (the app's code names that path). */
+    public static void phoneDataDirectory(Context context) throws IOException {
+        File data = new File(context.getDataDir().getParentFile(), "phone-data");
+        File link = new File(data, "data/" + PACKAGE);
+        link.getParentFile().mkdirs();
+        Files.createSymbolicLink(link.toPath(), context.getDataDir().toPath());
+        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
+    }
+
+    /**
+     * -Dremoteconfig=<json file> of parameter names and values: what the Firebase console serves,
+     * kept as the Remote Config library keeps values it has fetched and activated.
+     */
+    private static void activateRemoteConfig(Context context) throws Exception {
+        String file = System.getProperty("remoteconfig", "");
+        if (file.isEmpty()) {
+            return;
+        }
+        JSONObject activated = new JSONObject()
+                .put("configs_key", new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8)))
+                .put("fetch_time_key", System.currentTimeMillis())
+                .put("abt_experiments_key", new JSONArray());
+        String name = "frc_" + FirebaseOptions.fromResource(context).getApplicationId() + "_firebase_activate.json";
+        try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
+            out.write(activated.toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -141,19 +191,20 @@ public class Launcher {
         while (System.currentTimeMillis() - last < quiet) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            frame();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 last = System.currentTimeMillis();
                 if (next.getComponent() == null) {
                     ComponentName resolved = next.resolveActivity(app.getPackageManager());
                     if (resolved == null || !resolved.getPackageName().equals(PACKAGE)) {
-                        System.out.println("outside the app: " + next);
+                        outside(next);
                         continue;
                     }
                     next.setComponent(resolved);
                 }
                 if (!next.getComponent().getClassName().startsWith(PACKAGE)) {
-                    System.out.println("outside the app: " + next);
+                    outside(next);
                     continue;
                 }
                 launch(next);
@@ -170,7 +221,63 @@ public class Launcher {
         }
     }
 
-    /** A user's action on the screen in front: tap:id, type:id=text, select:id=position, item:id=position, back. */
+    /**
+     * A screen of the phone, not of the app. If the app asked it for a result, the phone answers as
+     * that screen would: the permission dialog grants with -Dpermissions=grant; the account picker
+     * and Google sign-in give back the Google account -Daccount=name.
+     */
+    private void outside(Intent request) {
+        System.out.println("outside the app: " + request);
+        Activity activity = top().get();
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started != null && !started.intent.filterEquals(request));
+        if (started == null || started.requestCode < 0) {
+            return;
+        }
+        Intent data;
+        String answer;
+        boolean permissions = "android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction());
+        if (permissions) {
+            if (!"grant".equals(System.getProperty("permissions"))) {
+                return;
+            }
+            String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+            answer = "granted " + String.join(", ", names);
+        } else if (System.getProperty("account") != null) {
+            Account account = new Account(System.getProperty("account"), "com.google");
+            data = new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name)
+                    .putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type)
+                    .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(account));
+            answer = "account " + account.name;
+        } else {
+            return;
+        }
+        System.out.println("phone answers: " + answer);
+        // The phone's screen covered the app's (the permission dialog only pauses it), then returns.
+        top().pause();
+        if (!permissions) {
+            top().stop().restart();
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        top().resume();
+    }
+
+    /** The phone draws the screen in front every frame; drawing moves on what animates while drawn (a drawer sliding open). */
+    private void frame() {
+        if (!stack.isEmpty()) {
+            View root = top().get().getWindow().getDecorView();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** A user's action on the screen in front: tap:id, pick:text, type:id=text, select:id=position, item:id=position, back. */
     private void perform(String action) {
         System.out.println("user: " + action);
         Activity activity = top().get();
@@ -185,6 +292,19 @@ public class Launcher {
         }
         String verb = action.substring(0, action.indexOf(':'));
         String rest = action.substring(action.indexOf(':') + 1);
+        if (verb.equals("pick")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            View shown = withText(window, rest);
+            if (shown == null) {
+                shown = scrolledTo(window, rest);
+            }
+            if (shown == null) {
+                throw new IllegalArgumentException("no '" + rest + "' shown on " + activity.getClass().getSimpleName());
+            }
+            tap(shown);
+            return;
+        }
         String idName = rest.contains("=") ? rest.substring(0, rest.indexOf('=')) : rest;
         String value = rest.contains("=") ? rest.substring(rest.indexOf('=') + 1) : "";
         View view = find(activity, idName);
@@ -204,15 +324,57 @@ public class Launcher {
             case "item":
                 AdapterView<?> list = (AdapterView<?>) view;
                 int position = Integer.parseInt(value);
-                list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+                list.setSelection(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                tap(list.getChildAt(position - list.getFirstVisiblePosition()));
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + action);
         }
     }
 
-    /** A finger's touch down and up at the middle of the view, given to its window. */
+    /** The first view under root that shows the given text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row showing the given text in a list under root, once the user has scrolled the list to it. */
+    private static View scrolledTo(View root, String text) {
+        if (root instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) root;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (withText(list.getAdapter().getView(i, null, list), text) != null) {
+                    list.setSelection(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return list.getChildAt(i - list.getFirstVisiblePosition());
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = scrolledTo(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's touch down and up at the middle of the view, given to its window, once the user has scrolled it into sight. */
     private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -184,10 +184,8 @@ public final class StubServer {
     }
 
     /**
-     * SyncMaster.sendSync's rows carry "date" as year-month-day-week; they are kept in
-     * get_record's shape, a row with the same date (and id) replacing the stored one. Niyat and
-     * qafla months are sent one higher than the app stores them, and are kept as the app stores
-     * them, so that get_record gives them back unchanged.
+     * SyncMaster.sendSync's rows carry "date" as year-month-day-week; they are kept as sent, in
+     * get_record's shape, a row with the same date (and id) replacing the stored one.
      */
     private JsonObject putRecord(JsonObject req) {
         JsonObject account = find("user_id", str(req, "user_id"));
@@ -238,7 +236,7 @@ public final class StubServer {
             case "qafla_record":
                 String name = section.equals("niyat_record") ? "niyat" : "qafla";
                 row.add(name, sent.get(name));
-                row.addProperty(name + "_month", month - 1);
+                row.addProperty(name + "_month", month);
                 row.addProperty(name + "_year", year);
                 return row;
             default:

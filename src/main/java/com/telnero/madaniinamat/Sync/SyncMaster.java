@@ -596,9 +596,8 @@ public class SyncMaster {
                 year = row.getInt("qafla_year");
 
                 Log.d("Niyat Row", "niyat = "+qafla + " month = " + month + " year =  " + year);
-                // Qafla rows carry no id or day, so 0 is passed for both, with the qafla count as
-                // the second argument.
-                myDB.addQaflaRecord(new DailyAnswered(0,qafla,0,month,year,1));
+                // Qafla rows carry no id or answered value, so 0 is passed for both.
+                myDB.addQaflaRecord(new DailyAnswered(0,0,qafla,month,year,1));
             }
 
             Log.d("qafla_REC_ARR",rec_arr.toString());

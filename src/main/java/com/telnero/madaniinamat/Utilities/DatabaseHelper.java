@@ -512,10 +512,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
     public void deleteYearlyRecord(DailyAnswered requestDetail) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Matches on id only, so this removes the question's rows for every year, not just the
-        // current one.
-        db.delete("yearly_record", "id = ? ",
-                new String[]{String.valueOf(requestDetail.getId())});
+        db.delete("yearly_record", "id = ? and question_year = ?",
+                new String[]{String.valueOf(requestDetail.getId()), String.valueOf(requestDetail.getYear())});
 
         db.close(); // Closing database connection
     }
@@ -652,10 +650,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("qafla", answered.getDay());
-       // Matches on month only, so every qafla row for that month number is changed in every year.
        // getDay() carries the qafla value.
-       return db.update("qafla_record", values, " qafla_month= ?",
-                new String[]{String.valueOf(answered.getMonth())});
+       return db.update("qafla_record", values, " qafla_month= ? and qafla_year= ?",
+                new String[]{String.valueOf(answered.getMonth()), String.valueOf(answered.getYear())});
     }
     public void addQaflaRecord(DailyAnswered answered) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -722,10 +719,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // sets it to 1.
         values.put("status", 0);
 
-        // Matches on week only. Rows with the same week number in other months or years are
-        // updated too.
-        return db.update(" booklets_record", values, " booklets_week= ?",
-                new String[]{String.valueOf(answered.getDay())});
+        return db.update(" booklets_record", values, " booklets_week= ? and bookets_month= ? and booklets_year= ?",
+                new String[]{String.valueOf(answered.getDay()), String.valueOf(answered.getMonth()), String.valueOf(answered.getYear())});
     }
     /**
      * Week, month and year must all match. The caller closes the cursor.

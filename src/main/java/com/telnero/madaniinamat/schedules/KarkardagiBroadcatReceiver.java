@@ -45,8 +45,8 @@ public class KarkardagiBroadcatReceiver extends WakefulBroadcastReceiver {
 			SharedPreferences.Editor myPref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE).edit();
 
 			Log.e(TAG, "KarkardagiBroadcatReceiver before");
-			// The performance alarm is built with an empty message, so it returns here without
-			// rescheduling. A null title throws and lands in the catch.
+			// An alarm without a message returns here without rescheduling. A null title throws
+			// and lands in the catch.
 			if (message == null || message.isEmpty() || title.isEmpty())
 				return;
 			Log.e(TAG, "KarkardagiBroadcatReceiver after");

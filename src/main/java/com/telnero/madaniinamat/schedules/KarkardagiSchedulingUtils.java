@@ -32,8 +32,16 @@ public class KarkardagiSchedulingUtils {
 	@SuppressLint("NewApi")
 	public static void scheduleFikreMadinaAlarm(Context context, String frequency) {
 
-		context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-
+		SharedPreferences pref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
+		if (frequency.equals("performance")) {
+			schedulePerformance(pref, context);
+		} else {
+			// The reminder counts from the last backup, or from the last reminder when that came
+			// later (day stamps compare as text).
+			String syncDate = pref.getString("sync_date", "");
+			String notified = pref.getString("sync_notification_date", "");
+			scheduleRemainder(pref, context, syncDate.compareTo(notified) >= 0 ? syncDate : notified);
+		}
 	}
 
 	/**
@@ -52,7 +60,7 @@ public class KarkardagiSchedulingUtils {
 		String hijrah[] = hijriDate.split(",");
 		Log.e(TAG, calendar.getTime() + ":" + HijriCalendar.getSimpleDate(calendar));
 		Intent intent = new Intent(context, KarkardagiBroadcatReceiver.class);
-		intent.putExtra("message", "");
+		intent.putExtra("message", "Please submit your monthly report");
 		intent.putExtra("tittle", "Report submit on Google drive");
 		intent.putExtra("type", "performance");
 
@@ -71,6 +79,8 @@ public class KarkardagiSchedulingUtils {
 			if (!hijrah[1].equals(nexthijrah[1])) {
 
 				if (count == 0) {
+					// The shifted date reaches that day adjustment days before the clock does.
+					calendar.add(Calendar.DAY_OF_MONTH, -adjustment);
 					Log.e(TAG, calendar.getTimeInMillis() + ":" +HijriCalendar.getSimpleDate(calendar));
 					scheduleAlarm(context, PERFORMANCE_TIME_INTENT_ID, intent, calendar.getTimeInMillis());
 				}

@@ -32,7 +32,7 @@ public class AterAuthenticate extends MadaniInamat {
         verify = (Button) findViewById(R.id.verify);
         resend = (Button) findViewById(R.id.resend);
         codeSent = (TextView) findViewById(R.id.code_sent);
-        codeSent.setText(getString(R.string.ater_code_sent, pref.getString("phonenumber", "")));
+        codeSent.setText(getString(R.string.ater_code_sent, pref.getString("phoneNumber", "")));
         urlToken = getIntent().getStringExtra("url_token");
         sentCode = codeOf(urlToken);
 

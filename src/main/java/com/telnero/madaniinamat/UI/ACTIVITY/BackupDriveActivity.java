@@ -518,7 +518,7 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
             if (niyat.size() > 0) {
                 for (DailyAnswered answered : niyat) {
                     if (answered.getYear() >= 2020)
-                        db.addNiyatRecord(answered);
+                        db.addNiyatRecord(answered.setDay(answered.getAnswered()));
                 }
             }
         }
@@ -526,7 +526,7 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
             if (madaniQafla.size() > 0) {
                 for (DailyAnswered answered : madaniQafla) {
                     if (answered.getYear() >= 2020)
-                        db.addQaflaRecord(answered);
+                        db.addQaflaRecord(answered.setDay(answered.getAnswered()));
                 }
             }
         }

@@ -43,6 +43,7 @@ import com.telnero.madaniinamat.Utilities.DatabaseHelper;
 import com.telnero.madaniinamat.Utilities.DateHigri;
 import com.telnero.madaniinamat.Utilities.Utils;
 import com.telnero.madaniinamat.base.MadaniInamat;
+import com.telnero.madaniinamat.schedules.KarkardagiSchedulingUtils;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -633,6 +634,8 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
                                                         editor.putString("sync_date", Utils.getDayStamp());
                                                         editor.putString("sync_islamic_date", DateHigri.writeIslamicDate(pref.getInt("DateAdj", 0)));
                                                         editor.commit();
+                                                        KarkardagiSchedulingUtils.scheduleFikreMadinaAlarm(DatabaseBackupActivity.this, "performance");
+                                                        KarkardagiSchedulingUtils.scheduleFikreMadinaAlarm(DatabaseBackupActivity.this, "remainder");
                                                         deleteMadaniInamat();
                                                         // snackMessage also refreshes the "Last Sync Date"
                                                         // label, so sync_date must be committed before this
@@ -1125,6 +1128,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
             }
         }
         editor.commit();
+        KarkardagiSchedulingUtils.scheduleFikreMadinaAlarm(this, "remainder");
     }
 
     private void isCheckOnSyncDays() {

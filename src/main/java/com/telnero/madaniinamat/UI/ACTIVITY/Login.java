@@ -119,14 +119,14 @@ public class Login extends MadaniInamat {
 
             }
         });
-        if (pref.getString("Language", "English").equals("English")) {
+        if (pref.getString("Language", "en").equals("en")) {
 
             EdittextchangeFont("eng", R.id.username);
             TextviewchangeFont2("eng", R.id.forgetpassword_text, R.id.text2, R.id.text);
             changeFontButton("eng", R.id.loginbutton);
             TextviewchangeFont3("eng", R.id.header);
             viewChange("en");
-        } else if (pref.getString("Language", "English").equals("Urdu")) {
+        } else if (pref.getString("Language", "en").equals("ur")) {
 
             EdittextchangeFont("eng", R.id.username, R.id.etPassword);
             TextviewchangeFont2("urdu", R.id.header, R.id.forgetpassword_text, R.id.text2, R.id.text);
@@ -398,7 +398,6 @@ public class Login extends MadaniInamat {
                 editor.commit();
                 signup_header.setText(result);
                 signup_msg.setText(message);
-                signupdialog.dismiss();
             } else {
                 ok_ripple.setVisibility(View.VISIBLE);
                 signup_header.setText(result);

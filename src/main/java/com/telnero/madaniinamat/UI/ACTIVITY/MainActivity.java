@@ -76,11 +76,11 @@ public class MainActivity extends MadaniInamat implements View.OnClickListener {
         signup_Text = (Button) findViewById(R.id.signup_Text);
         login_text = (Button) findViewById(R.id.login_text);
         selectlanguage_text = (Spinner) findViewById(R.id.selectlanguage_text);
-        if (pref.getString("Language", "English").equals("English")) {
+        if (pref.getString("Language", "en").equals("en")) {
             forenglish();
             chnageLanguage("en");
             selectlanguage_text.setSelection(0);
-        } else if (pref.getString("Language", "English").equals("Urdu")) {
+        } else if (pref.getString("Language", "en").equals("ur")) {
             forurdu();
             chnageLanguage("ur");
             selectlanguage_text.setSelection(1);
@@ -115,23 +115,23 @@ public class MainActivity extends MadaniInamat implements View.OnClickListener {
                                        int arg2, long arg3) {
                 language = String.valueOf(arg2);
                 if (arg2 == 0) {
-                    editor.putString("Language", "English");
+                    editor.putString("Language", "en");
                     editor.putString("lang_id", "1");
                     context = LocaleHelper.setLocale(getApplicationContext(), "en");
                 } else if (arg2 == 1) {
-                    editor.putString("Language", "Urdu");
+                    editor.putString("Language", "ur");
                     editor.putString("lang_id", "2");
                     context = LocaleHelper.setLocale(getApplicationContext(), "ur");
                 } else {
-                    editor.putString("Language", "Hindi");
+                    editor.putString("Language", "hi");
                     editor.putString("lang_id", "3");
                     context = LocaleHelper.setLocale(getApplicationContext(), "hi");
                 }
                 editor.commit();
-                if (pref.getString("Language", "English").equals("English")) {
+                if (pref.getString("Language", "en").equals("en")) {
                     forenglish();
                     chnageLanguage("en");
-                } else if (pref.getString("Language", "English").equals("Urdu")) {
+                } else if (pref.getString("Language", "en").equals("ur")) {
                     chnageLanguage("ur");
                     forurdu();
                 } else {

@@ -131,7 +131,7 @@ public class MessageAuthentication extends MadaniInamat {
                             public void onClick(DialogInterface dialog, int which) {
                                 urlstring = Constants.SMS_URL + "sentadd.asp?user=" + username + "&pwd=" + password + "&mask=" + from + "&text=" + message + "&dest=" + dialocode + phonenubmer.getText().toString();
                                 editor.putInt(phonenubmer.getText().toString(), rando).commit();
-                                editor.putString("phonenumber", dialocode + phonenubmer.getText().toString()).commit();
+                                editor.putString("phoneNumber", dialocode + phonenubmer.getText().toString()).commit();
                                 ServerCall.response(urlstring, getApplicationContext());
                                 Intent intent = new Intent(getApplicationContext(), AterAuthenticate.class);
                                 intent.putExtra("url_token", urlstring);

@@ -128,8 +128,8 @@ public class NewsList extends MadaniInamat {
                     helper.DeleteQuestion(String.valueOf(newsdata.get(i).getNewid()));
                     newsdata.remove(i);
                     i--;
-                    newslist.setVisibility(View.GONE);
-                    norecord.setVisibility(View.VISIBLE);
+                    newslist.setVisibility(newsdata.isEmpty() ? View.GONE : View.VISIBLE);
+                    norecord.setVisibility(newsdata.isEmpty() ? View.VISIBLE : View.GONE);
 
                 }
 

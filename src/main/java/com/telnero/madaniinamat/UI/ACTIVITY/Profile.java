@@ -150,15 +150,15 @@ public class Profile extends MadaniInamat {
         adapter3 =  new spinner2(getApplicationContext(), country);
         spinnercountry.setAdapter(adapter3);
 
-        if (pref.getString("Language","English").equals("English"))
+        if (pref.getString("Language","en").equals("en"))
         {
             ifeng();
         }
-        else if (pref.getString("Language","English").equals("Urdu"))
+        else if (pref.getString("Language","en").equals("ur"))
         {
             ifurdu();
         }
-        else if (pref.getString("Language","English").equals("Hindi"))
+        else if (pref.getString("Language","en").equals("hi"))
         {
             ifHindi();
         }
@@ -174,7 +174,7 @@ public class Profile extends MadaniInamat {
         leftmenu_ripple2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pref.getString("Language","English").equals("English"))
+                if (pref.getString("Language","en").equals("en"))
                 {
                     iMonthNames = new String[]{"al-Muharram", "Safar",
                             "Rabi al-Awwal", "Rabi al-Thani",
@@ -439,7 +439,7 @@ public class Profile extends MadaniInamat {
 
     @Override
     public void onBackPressed() {
-        if (pref.getString("Language","English").equals("English"))
+        if (pref.getString("Language","en").equals("en"))
         {
             iMonthNames = new String[]{"al-Muharram", "Safar",
                     "Rabi al-Awwal", "Rabi al-Thani",
@@ -877,7 +877,7 @@ public class Profile extends MadaniInamat {
                         editor.putString("password",etPassword.getText().toString());
                         editor.commit();
                     }
-                    Toast.makeText(getApplicationContext(),"Update Successfully",1).show();
+                    Toast.makeText(getApplicationContext(),jsonObject.getString("result").equalsIgnoreCase("success") ? "Update Successfully" : jsonObject.getString("message"),1).show();
                 }
             }
             catch(JSONException jsonException)
@@ -1012,7 +1012,7 @@ public class Profile extends MadaniInamat {
                         editor.putString("phoneNumber", phonenumber.getText().toString());
                         editor.commit();
                     }
-                    Toast.makeText(getApplicationContext(),"Update Successfully",1).show();
+                    Toast.makeText(getApplicationContext(),jsonObject.getString("result").equalsIgnoreCase("success") ? "Update Successfully" : jsonObject.getString("message"),1).show();
                 }
                 else
                 {

@@ -90,7 +90,6 @@ public class SelectionScreen extends MadaniInamat {
                 if (languagelist.get((int) selectlanguage_text.getSelectedItemId()).getLanguageName().equals("Select Language")) {
                     Toast.makeText(getApplicationContext(), "Select language", Toast.LENGTH_SHORT).show();
                 } else {
-                    editor.putString("lang_id", language);
                     editor.putString("cat_id", selecttype);
                     editor.putBoolean("login", true);
                     editor.commit();
@@ -98,7 +97,7 @@ public class SelectionScreen extends MadaniInamat {
                     // The preferences above are already committed whatever this insert returns.
                     // MainScreen opens only when the insert returns a positive value; otherwise
                     // this screen stays and asks the user to retry.
-                    if (db.insertProfileStats(pref.getString("Language", "ur"), language, selecttype) > 0) {
+                    if (db.insertProfileStats(pref.getString("Language", "ur"), pref.getString("lang_id", "1"), selecttype) > 0) {
                         gotoActivity(MainScreen.class);
                         finished();
                     } else {

@@ -1271,7 +1271,6 @@ public class Submit_Report extends MadaniInamat {
             submitReport("s8", 0, award, pref.getInt("day", 1), Month, Year);
         }
 
-        // The award labels go on textet14–17 for Hindi and on textet9–12 for every other language.
         // The default here is "hi", not "en".
         if (pref.getString("Language","hi").equals("hi")){
             textet14.setText(getLocalizeResource().getString(R.string.friend_of_attar))  ;
@@ -1279,10 +1278,10 @@ public class Submit_Report extends MadaniInamat {
             textet16.setText(getLocalizeResource().getString(R.string.beloved_of_attar))  ;
             textet17.setText(getLocalizeResource().getString(R.string.attar_dearest))  ;
         }else {
-            textet9.setText(getLocalizeResource().getString(R.string.friend_of_attar))  ;
-            textet10.setText(getLocalizeResource().getString(R.string.dear_of_attar)) ;
-            textet11.setText(getLocalizeResource().getString(R.string.beloved_of_attar)) ;
-            textet12.setText(getLocalizeResource().getString(R.string.attar_dearest))  ;
+            textet14.setText(getLocalizeResource().getString(R.string.friend_of_attar))  ;
+            textet15.setText(getLocalizeResource().getString(R.string.dear_of_attar)) ;
+            textet16.setText(getLocalizeResource().getString(R.string.beloved_of_attar)) ;
+            textet17.setText(getLocalizeResource().getString(R.string.attar_dearest))  ;
         }
 
 

@@ -1,11 +1,13 @@
 package com.telnero.madaniinamat.UI.ACTIVITY;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.telnero.madaniinamat.AppRun;
 import com.telnero.madaniinamat.R;
+import com.telnero.madaniinamat.Utilities.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,10 @@ public class StartTest {
         assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("ur", selection.pref.getString("Language", ""));
         assertEquals("2", selection.pref.getString("cat_id", ""));
+        Cursor profile = new DatabaseHelper(selection).getProfileStats();
+        profile.moveToFirst();
+        assertEquals("2", profile.getString(profile.getColumnIndex("lang_id")));
+        profile.close();
 
         AppRun.open(SplashScreen.class);
         AppRun.idle(4000);

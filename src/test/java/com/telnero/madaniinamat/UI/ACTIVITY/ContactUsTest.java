@@ -1,0 +1,39 @@
+package com.telnero.madaniinamat.UI.ACTIVITY;
+
+import android.content.Intent;
+
+import com.telnero.madaniinamat.AppRun;
+import com.telnero.madaniinamat.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** ContactUs: its website button opens the link, once per visit of the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
+                .putString("Language", "en").putString("cat_id", "1").putString("font_name", "NafeesWeb.ttf").commit();
+    }
+
+    @Test
+    public void websiteButtonOpensTheLinkOnce() {
+        ContactUs contact = AppRun.open(ContactUs.class);
+        contact.findViewById(R.id.website).performClick();
+        Intent opened = AppRun.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://www.prayer-guide.example", opened.getDataString());
+
+        contact.findViewById(R.id.website).performClick();
+        assertNull(AppRun.nextStarted());
+    }
+}
