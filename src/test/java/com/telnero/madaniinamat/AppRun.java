@@ -1,9 +1,12 @@
 package com.telnero.madaniinamat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.telnero.madaniinamat.Constant.Constants;
 import com.telnero.madaniinamat.host.Launcher;
 import com.telnero.madaniinamat.host.StubServer;
 
@@ -11,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +41,16 @@ public final class AppRun {
     public static void start() throws Exception {
         server();
         Launcher.installProviders(RuntimeEnvironment.getApplication());
+    }
+
+    /** The preferences SelectionScreen leaves once the user chose a language and a category. */
+    public static SharedPreferences choose(String language, String category) {
+        int index = Arrays.asList("en", "ur", "hi").indexOf(language);
+        SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
+        pref.edit().putString("Language", language).putString("lang_id", String.valueOf(index + 1))
+                .putString("font_name", new String[]{Constants.fonteng, Constants.fonturdu, Constants.fonthindi}[index])
+                .putString("direction", language.equals("ur") ? "right" : "left").putString("cat_id", category).commit();
+        return pref;
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

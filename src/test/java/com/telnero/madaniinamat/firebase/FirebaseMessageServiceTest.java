@@ -34,8 +34,7 @@ public class FirebaseMessageServiceTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", "en").putString("cat_id", "1").putString("font_name", "NafeesWeb.ttf").commit();
+        AppRun.choose("en", "1");
         // The channel SplashScreen registers at start.
         new NotificationUtils(RuntimeEnvironment.getApplication());
     }

@@ -38,8 +38,7 @@ public class AboutUsTest {
     }
 
     private static AboutUs open(String language, String screen) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", language).putString("cat_id", "1").putString("font_name", "NafeesWeb.ttf").commit();
+        AppRun.choose(language, "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutUs.class).putExtra("Screen", screen);
         return AppRun.open(AboutUs.class, intent);
     }

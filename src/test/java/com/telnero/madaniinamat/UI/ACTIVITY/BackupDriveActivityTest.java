@@ -41,8 +41,7 @@ public class BackupDriveActivityTest {
     public void setUp() throws Exception {
         AppRun.start();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("My Pref", 0).edit().putString("Language", "en").putString("cat_id", "1")
-                .putString("font_name", "Mark Simonson - Proxima Nova Condensed Regular.otf").commit();
+        AppRun.choose("en", "1");
         db = new DatabaseHelper(app);
     }
 

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,8 +20,7 @@ public class ContactUsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", "en").putString("cat_id", "1").putString("font_name", "NafeesWeb.ttf").commit();
+        AppRun.choose("en", "1");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.telnero.madaniinamat.UI.ACTIVITY;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +32,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        pref = RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        // English, as the first run's SelectionScreen leaves it.
-        pref.edit().putString("Language", "en").putString("lang_id", "1")
-                .putString("font_name", "Mark Simonson - Proxima Nova Condensed Regular.otf").commit();
+        pref = AppRun.choose("en", "1");
         login = AppRun.open(Login.class);
     }
 

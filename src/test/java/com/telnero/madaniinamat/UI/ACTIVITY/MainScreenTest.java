@@ -57,9 +57,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        pref = RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        pref.edit().putString("Language", "en").putString("lang_id", "1").putString("cat_id", "1")
-                .putString("font_name", "Mark Simonson - Proxima Nova Condensed Regular.otf").putString("direction", "left").commit();
+        pref = AppRun.choose("en", "1");
         remoteConfig(new HashMap<>());
     }
 

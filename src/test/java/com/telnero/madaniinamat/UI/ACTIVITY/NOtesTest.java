@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,8 +45,7 @@ public class NOtesTest {
     }
 
     private static RecyclerView open(String language) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", language).putString("cat_id", "1").putString("font_name", "NafeesWeb.ttf").commit();
+        AppRun.choose(language, "1");
         return AppRun.open(NOtes.class).findViewById(R.id.recyclerview);
     }
 

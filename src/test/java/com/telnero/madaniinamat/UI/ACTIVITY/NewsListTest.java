@@ -29,8 +29,7 @@ public class NewsListTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", "en").putString("cat_id", "1").putString("font_name", "NafeesWeb.ttf").commit();
+        AppRun.choose("en", "1");
         helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
     }
 

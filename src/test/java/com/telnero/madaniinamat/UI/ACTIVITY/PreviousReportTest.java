@@ -31,9 +31,7 @@ public class PreviousReportTest {
     @Test
     public void eachColumnShowsItsOwnMonthsCountsAcrossTheTurnOfTheYear() {
         // The month and year MainScreen stored (onDateSet) on the day the report is opened.
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", "en").putString("font_name", "Mark Simonson - Proxima Nova Condensed Regular.otf")
-                .putString("direction", "left").putString("cat_id", "3").putInt("month", 2).putInt("year", 2024).commit();
+        AppRun.choose("en", "3").edit().putInt("month", 2).putInt("year", 2024).commit();
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         for (int day = 1; day <= 16; day++) {
             for (int id : new int[]{2, 8, 15, 26, 43, 47, 53}) {

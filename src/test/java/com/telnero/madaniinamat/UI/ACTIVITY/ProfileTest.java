@@ -1,6 +1,5 @@
 package com.telnero.madaniinamat.UI.ACTIVITY;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -34,9 +32,7 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        pref = RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        pref.edit().putString("Language", "en").putString("lang_id", "1")
-                .putString("font_name", "Mark Simonson - Proxima Nova Condensed Regular.otf").commit();
+        pref = AppRun.choose("en", "1");
         Login login = AppRun.open(Login.class);
         ((TextView) login.findViewById(R.id.username)).setText("sample.two");
         ((TextView) login.findViewById(R.id.etPassword)).setText("password2");

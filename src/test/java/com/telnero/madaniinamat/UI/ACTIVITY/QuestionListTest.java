@@ -42,7 +42,7 @@ public class QuestionListTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        choose("en", "Mark Simonson - Proxima Nova Condensed Regular.otf", "left");
+        AppRun.choose("en", "1");
     }
 
     @After
@@ -88,7 +88,7 @@ public class QuestionListTest {
 
     @Test
     public void eachPeriodStoresItsAnswerUnderItsOwnKeysAndShowsItAgain() {
-        choose("ur", "NafeesWeb.ttf", "right");
+        AppRun.choose("ur", "1");
         Calendar now = Calendar.getInstance();
         String[][] periods = {{"weekly", "50"}, {"monthly", "60"}, {"lifetime", "71"}, {"qufl", "73"}};
         for (String[] period : periods) {
@@ -145,12 +145,6 @@ public class QuestionListTest {
         cell(description.findViewById(R.id.grid), now.get(Calendar.DAY_OF_MONTH)).performClick();
         assertEquals(1, rows("daily_record", 2, now));
         assertTrue(box(open("daily"), 1).isChecked());
-    }
-
-    private void choose(String language, String font, String direction) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", language).putString("font_name", font)
-                .putString("direction", direction).putString("cat_id", "1").commit();
     }
 
     private QuestionList open(String category) {

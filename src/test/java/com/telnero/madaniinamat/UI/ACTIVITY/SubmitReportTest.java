@@ -55,7 +55,7 @@ public class SubmitReportTest {
         AppRun.start();
         app = RuntimeEnvironment.getApplication();
         db = new DatabaseHelper(app);
-        choose("en", "Mark Simonson - Proxima Nova Condensed Regular.otf", "left", "3");
+        AppRun.choose("en", "3");
     }
 
     @After
@@ -79,7 +79,7 @@ public class SubmitReportTest {
 
     @Test
     public void reportShowsTheMonthsCountsAndAwardStoresItsEntriesAndSharesThem() {
-        choose("ur", "NafeesWeb.ttf", "right", "3");
+        AppRun.choose("ur", "3");
         Resources ur = LocaleHelper.setLocale(app, "ur").getResources();
         for (int id : new int[]{2, 8, 15, 26, 43, 47, 53}) {
             for (int day = 1; day <= 16; day++) {
@@ -179,7 +179,7 @@ public class SubmitReportTest {
 
     @Test
     public void sistersReportUsesItsOwnQuestionsAndAwardsAndHasNoQafla() {
-        choose("en", "Mark Simonson - Proxima Nova Condensed Regular.otf", "left", "2");
+        AppRun.choose("en", "2");
         for (int id : new int[]{2, 11, 14, 17, 19, 33}) {
             for (int day = 1; day <= 16; day++) {
                 daily(id, day, 3, 2024);
@@ -202,11 +202,6 @@ public class SubmitReportTest {
         String message = shared().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message.contains(text(report, R.id.textet3) + "=4"));
         assertTrue(message.contains(text(report, R.id.textet5) + "=4"));
-    }
-
-    private void choose(String language, String font, String direction, String category) {
-        app.getSharedPreferences("My Pref", 0).edit().putString("Language", language).putString("font_name", font)
-                .putString("direction", direction).putString("cat_id", category).commit();
     }
 
     private void daily(int id, int day, int month, int year) {

@@ -27,8 +27,7 @@ public class WebPageTest {
     @Before
     public void setUp() throws Exception {
         AppRun.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", 0).edit()
-                .putString("Language", "en").putString("font_name", "NafeesWeb.ttf").commit();
+        AppRun.choose("en", "1");
     }
 
     @Test
