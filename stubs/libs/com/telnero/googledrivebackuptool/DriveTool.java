@@ -74,17 +74,14 @@ public class DriveTool {
     public void createFileToDrive(String content) {
         callback.showProgress(BackupType.PUSH.getValue());
         main.post(() -> {
-            boolean ok = false;
+            boolean ok;
             File file = driveFile();
-            File tmp = new File(file.getParentFile(), fileName + ".tmp");
-            if (file.getParentFile().isDirectory() || file.getParentFile().mkdirs()) {
-                try (OutputStream out = new FileOutputStream(tmp)) {
-                    out.write(content.getBytes(StandardCharsets.UTF_8));
-                    ok = true;
-                } catch (IOException e) {
-                    ok = false;
-                }
-                ok = ok && tmp.renameTo(file);
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(content.getBytes(StandardCharsets.UTF_8));
+                ok = true;
+            } catch (IOException e) {
+                ok = false;
             }
             if (ok) {
                 prefs(context).edit()

@@ -11,14 +11,10 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,21 +72,7 @@ public class BackupNotificationManager {
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);
         if (color != 0) builder.setColor(color);
-        Bitmap large = largeIcon == 0 ? null : bitmapOf(context, largeIcon);
-        if (large != null) builder.setLargeIcon(large);
+        if (largeIcon != 0) builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
         manager.notify(notificationId, builder.build());
-    }
-
-    private static Bitmap bitmapOf(Context context, int resId) {
-        Drawable d = ContextCompat.getDrawable(context, resId);
-        if (d == null) return null;
-        if (d instanceof BitmapDrawable) return ((BitmapDrawable) d).getBitmap();
-        int w = d.getIntrinsicWidth(), h = d.getIntrinsicHeight();
-        if (w <= 0 || h <= 0) return null;
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        d.setBounds(0, 0, w, h);
-        d.draw(c);
-        return b;
     }
 }
