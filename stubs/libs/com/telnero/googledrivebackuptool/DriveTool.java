@@ -1,7 +1,7 @@
 // Stand-in for the Drive backup tool's DriveTool: instead of the user's Drive, the "drive" is a
-// folder of the app (filesDir/drive). Push writes the given content there as the named file and
-// records the sync date and the signed-in user; pull reads it back. Results go to the
-// DriveCallback on the main thread, after the call returns. It also keeps the flag that the
+// folder of the app (filesDir/drive), one folder per signed-in user. Push writes the given
+// content there as the named file and records the sync date; pull reads it back. Results go to
+// the DriveCallback on the main thread, after the call returns. It also keeps the flag that the
 // backup reminder job was run once.
 package com.telnero.googledrivebackuptool;
 
@@ -67,7 +67,7 @@ public class DriveTool {
     }
 
     private File driveFile() {
-        return new File(new File(context.getFilesDir(), "drive"), fileName);
+        return new File(new File(new File(context.getFilesDir(), "drive"), userId), fileName);
     }
 
     /** Push: stores content as the backup file, then reports hideProgress and pushJsonContent. */
@@ -85,8 +85,7 @@ public class DriveTool {
             }
             if (ok) {
                 prefs(context).edit()
-                        .putLong("sync_date_" + fileName, System.currentTimeMillis())
-                        .putString("sync_user_" + fileName, userId)
+                        .putLong("sync_date_" + userId + "/" + fileName, System.currentTimeMillis())
                         .commit();
             }
             callback.hideProgress(BackupType.PUSH.getValue());
@@ -116,9 +115,9 @@ public class DriveTool {
         });
     }
 
-    /** Epoch milliseconds of the last successful push of this file, as decimal text; "0" if none. */
+    /** Epoch milliseconds of this user's last successful push of this file, as decimal text; "0" if none. */
     public String getSyncDate() {
-        return String.valueOf(prefs(context).getLong("sync_date_" + fileName, 0));
+        return String.valueOf(prefs(context).getLong("sync_date_" + userId + "/" + fileName, 0));
     }
 
     /** The signed-in account's e-mail ("" when the sign-in result carried none). */

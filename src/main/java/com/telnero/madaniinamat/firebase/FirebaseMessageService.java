@@ -90,9 +90,9 @@ public class FirebaseMessageService extends FirebaseMessagingService {
     private void sendNotification(Intent intent, String title, String Message, int id) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every message uses request code 0. FLAG_ONE_SHOT lets the pending intent be sent only
-        // once.
+        // once; FLAG_UPDATE_CURRENT gives it this message's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         int noti_id = id;
         int apiVersion = Build.VERSION.SDK_INT;

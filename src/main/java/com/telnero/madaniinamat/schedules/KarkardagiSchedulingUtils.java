@@ -45,7 +45,7 @@ public class KarkardagiSchedulingUtils {
 	}
 
 	/**
-	 * Scans up to 29 days ahead and sets one alarm at 00:00 of the first day whose second
+	 * Scans up to 30 days ahead and sets one alarm at 00:00 of the first day whose second
 	 * comma-separated Hijri field differs from today's. count stops later changes from setting it
 	 * again.
 	 */
@@ -67,7 +67,7 @@ public class KarkardagiSchedulingUtils {
 		// The receiver parses this third field as an int.
 		intent.putExtra("monthname", hijrah[2]);
 		int count = 0;
-		for (int i = 0; i < 29; i++) {
+		for (int i = 0; i < 30; i++) {
 
 			calendar.add(Calendar.DAY_OF_MONTH, 1);
 			calendar.set(Calendar.HOUR_OF_DAY, 0);

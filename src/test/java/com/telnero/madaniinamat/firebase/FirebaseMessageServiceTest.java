@@ -5,15 +5,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telnero.madaniinamat.AppRun;
-import com.telnero.madaniinamat.R;
-import com.telnero.madaniinamat.UI.ACTIVITY.NewsList;
 import com.telnero.madaniinamat.UI.ACTIVITY.WebActivity;
+import com.telnero.madaniinamat.Utilities.DatabaseHelper;
 import com.telnero.madaniinamat.Utilities.NotificationUtils;
 
 import org.junit.Before;
@@ -40,14 +36,9 @@ public class FirebaseMessageServiceTest {
     }
 
     @Test
-    public void newsMessageIsStoredAndNotifiedWithItsPage() {
-        Bundle data = new Bundle();
-        data.putString("title", "News one");
-        data.putString("url", "https://news.example/one");
-        data.putString("detail", "Detail one");
-        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
-
+    public void newsMessagesAreStoredAndEachNotifiedWithItsOwnPage() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        receive("News one", "https://news.example/one", "Detail one");
         Notification notification = shadowOf(manager).getNotification(0);
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         assertEquals("News one", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -56,10 +47,18 @@ public class FirebaseMessageServiceTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://news.example/one", page.getStringExtra("url"));
 
-        RecyclerView news = AppRun.open(NewsList.class).findViewById(R.id.newslist);
-        TextView item = news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_title);
-        assertEquals("News one", item.getText().toString());
-        item.performClick();
-        assertEquals("https://news.example/one", AppRun.nextStarted().getStringExtra("url"));
+        // The next message's notification replaces it and opens the next message's page.
+        receive("News two", "https://news.example/two", "Detail two");
+        page = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("https://news.example/two", page.getStringExtra("url"));
+        assertEquals(2, new DatabaseHelper(RuntimeEnvironment.getApplication()).getNewsModel().size());
+    }
+
+    private static void receive(String title, String url, String detail) {
+        Bundle data = new Bundle();
+        data.putString("title", title);
+        data.putString("url", url);
+        data.putString("detail", detail);
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(data));
     }
 }

@@ -51,26 +51,30 @@ public class KarkardagiAlarmTest {
 
     @Test
     public void performanceAlarmFallsOnTheFirstOfTheAdjustedHijriMonthAndOpensThatMonthsReport() {
-        for (int adjustment : new int[]{-2, 0, 3}) {
-            pref.edit().putInt("DateAdj", adjustment).commit();
-            KarkardagiSchedulingUtils.scheduleFikreMadinaAlarm(app, "performance");
-            assertEquals(1, alarms.getScheduledAlarms().size());
-            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-            assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
-            assertEquals("1", hijriDay(alarm.getTriggerAtMs(), adjustment));
-
-            long fired = alarm.getTriggerAtMs();
-            alarms.fireAlarm(alarm);
-            AppRun.idle(0);
-            Notification notification = notifications.getNotification(0);
-            assertEquals("com.telnero.madaniinamat", notification.getChannelId());
-            Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-            assertEquals(Submit_Report.class.getName(), open.getComponent().getClassName());
-            assertTrue(open.getBooleanExtra("isnotificaion", false));
-            assertEquals(Integer.parseInt(hijri(System.currentTimeMillis(), adjustment)[2]), open.getIntExtra("monthno", 0));
-            // The receiver arms the alarm again from the present (here still before the fired time).
-            assertEquals(fired / 1000, alarms.getNextScheduledAlarm().getTriggerAtMs() / 1000);
+        // Today, shifted, is day 1 of a 30-day month: the next month begins 30 days ahead.
+        int adjustment = 1;
+        while (!hijriDay(System.currentTimeMillis(), adjustment).equals("1")
+                || !hijriDay(System.currentTimeMillis(), adjustment + 29).equals("30")) {
+            adjustment++;
         }
+        pref.edit().putInt("DateAdj", adjustment).commit();
+        KarkardagiSchedulingUtils.scheduleFikreMadinaAlarm(app, "performance");
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        assertEquals("1", hijriDay(alarm.getTriggerAtMs(), adjustment));
+
+        long fired = alarm.getTriggerAtMs();
+        alarms.fireAlarm(alarm);
+        AppRun.idle(0);
+        Notification notification = notifications.getNotification(0);
+        assertEquals("com.telnero.madaniinamat", notification.getChannelId());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Submit_Report.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("isnotificaion", false));
+        assertEquals(Integer.parseInt(hijri(System.currentTimeMillis(), adjustment)[2]), open.getIntExtra("monthno", 0));
+        // The receiver arms the alarm again from the present (here still before the fired time).
+        assertEquals(fired / 1000, alarms.getNextScheduledAlarm().getTriggerAtMs() / 1000);
     }
 
     @Test

@@ -91,6 +91,15 @@ public class ContactUs extends MadaniInamat {
 
             }
         });
+        // Each address link hands its own address to sendemail.
+        View.OnClickListener emailLink = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendemail(((TextView) v).getText().toString());
+            }
+        };
+        findViewById(R.id.suportlink).setOnClickListener(emailLink);
+        findViewById(R.id.overseaslink).setOnClickListener(emailLink);
 
 
 

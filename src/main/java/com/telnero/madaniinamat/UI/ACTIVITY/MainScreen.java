@@ -736,6 +736,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         MyFirebaseRemoteConfigService.with(this).onUpdateNeeded(this).check();
         projectBeforeSync();
         setIdInKarakardagy();
+        checkSubmission(this);
     }
 
     /**

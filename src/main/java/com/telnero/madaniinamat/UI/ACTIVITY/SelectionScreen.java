@@ -72,6 +72,7 @@ public class SelectionScreen extends MadaniInamat {
         sqlHelper = SQLHelper.getInstance(getApplicationContext());
         initialize();
         listener();
+        googleDriveSetup();
     }
 
     @Override

@@ -10,10 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** ContactUs: its website button opens the link, once per visit of the screen. */
+/** ContactUs: its website button opens the link, once per visit of the screen; an address sends an e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 
@@ -33,5 +34,14 @@ public class ContactUsTest {
 
         contact.findViewById(R.id.website).performClick();
         assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void addressTapSendsAnEmailToThatAddress() {
+        ContactUs contact = AppRun.open(ContactUs.class);
+        contact.findViewById(R.id.overseaslink).performClick();
+        Intent email = AppRun.nextStarted();
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertArrayEquals(new String[]{"overseas@prayer-guide.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

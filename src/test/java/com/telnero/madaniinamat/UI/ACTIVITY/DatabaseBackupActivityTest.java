@@ -56,7 +56,7 @@ public class DatabaseBackupActivityTest {
         DatabaseHelper db = new DatabaseHelper(app);
         db.addDailyRecord(new DailyAnswered(1, 1, 17, 12, 2026));
         db.addNiyatRecord(new DailyAnswered(0, 1, 5, 12, 2026));
-        db.insertProfileStats("en", "en", "2");
+        db.insertProfileStats("en", "1", "2");
 
         DatabaseBackupActivity push = connected("push");
         push.findViewById(R.id.radioTwenty).performClick();
@@ -91,6 +91,7 @@ public class DatabaseBackupActivityTest {
         assertEquals(MainScreen.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertEquals("2", pref.getString("cat_id", ""));
         assertEquals("en", pref.getString("Language", ""));
+        assertEquals("1", pref.getString("lang_id", ""));
         assertEquals(1, db.getDailyAnswered().size());
         assertEquals(5, db.getNiyatAnswered().get(0).getAnswered());
     }

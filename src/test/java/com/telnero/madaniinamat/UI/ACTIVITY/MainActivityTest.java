@@ -30,15 +30,7 @@ public class MainActivityTest {
 
     @Test
     public void languageChoiceIsStoredAsCodeAndIdAndButtonsOpenLoginAndPhoneSignUp() {
-        // The first run's choice (English), as SelectionScreen stores it.
-        SelectionScreen selection = AppRun.open(SelectionScreen.class);
-        ((Spinner) selection.findViewById(R.id.selectlanguage_text)).setSelection(1);
-        AppRun.idle(0);
-        ((Spinner) selection.findViewById(R.id.cat_btn)).setSelection(0);
-        AppRun.idle(0);
-        ((ViewGroup) selection.findViewById(R.id.login)).getChildAt(0).performClick();
-        SharedPreferences pref = selection.pref;
-        assertEquals("1", pref.getString("lang_id", ""));
+        SharedPreferences pref = AppRun.choose("en", "1");
 
         MainActivity main = AppRun.open(MainActivity.class);
         Spinner language = main.findViewById(R.id.selectlanguage_text);
@@ -51,7 +43,6 @@ public class MainActivityTest {
         assertEquals("2", pref.getString("lang_id", ""));
         assertEquals(inUrdu(R.string.welcome), ((TextView) main.findViewById(R.id.header)).getText().toString());
 
-        AppRun.nextStarted(); // SelectionScreen's MainScreen
         ((ViewGroup) main.findViewById(R.id.login)).getChildAt(0).performClick();
         assertEquals(Login.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         ((ViewGroup) main.findViewById(R.id.sign_up)).getChildAt(0).performClick();

@@ -22,6 +22,7 @@ import com.telnero.madaniinamat.AppRun;
 import com.telnero.madaniinamat.Models.DailyAnswered;
 import com.telnero.madaniinamat.R;
 import com.telnero.madaniinamat.Utilities.DatabaseHelper;
+import com.telnero.madaniinamat.Utilities.DateHigri;
 import com.telnero.madaniinamat.Utilities.LocaleHelper;
 
 import org.junit.After;
@@ -195,6 +196,22 @@ public class MainScreenTest {
         remoteConfig(update("true", "1.0"));
         AppRun.open(MainScreen.class);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aHijriMonthAfterTheLastSyncsBringsTheSubmitPromptAndYesOpensThePush() {
+        pref.edit().putString("sync_islamic_date", DateHigri.writeIslamicDate(0)).commit();
+        AppRun.open(MainScreen.class);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        pref.edit().putString("sync_islamic_date", DateHigri.writeIslamicDate(-31)).commit();
+        AppRun.open(MainScreen.class);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.findViewById(R.id.btnYes).performClick();
+        Intent opened = AppRun.nextStarted();
+        assertEquals(DatabaseBackupActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("push", opened.getStringExtra("sync_type"));
+        assertFalse(prompt.isShowing());
     }
 
     /** The first question of the tile's period answered in QuestionList, as a user does. */

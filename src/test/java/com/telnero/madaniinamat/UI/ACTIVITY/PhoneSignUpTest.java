@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +74,7 @@ public class PhoneSignUpTest {
         String first = server.lastSmsText();
         codeEntry.findViewById(R.id.resend).performClick();
         AppRun.idle(2000);
-        assertNotSame(first, server.lastSmsText());
+        assertNotEquals(first, server.lastSmsText());
         code.setText(server.lastSmsText().split(" ")[0]);
         codeEntry.findViewById(R.id.verify).performClick();
         assertEquals(Login.class.getName(), AppRun.nextStarted().getComponent().getClassName());

@@ -99,8 +99,8 @@ public class QuestionListTest {
         }
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         int month = now.get(Calendar.MONTH) + 1, year = now.get(Calendar.YEAR);
-        assertEquals(1, count(db, "select * from weekly_record where id = 50 and question_month = " + month + " and question_year = " + year));
-        assertEquals(1, count(db, "select * from monthly_record where id = 60 and question_month = " + month + " and question_year = " + year));
+        assertEquals(1, count(db, "select * from weekly_record where id = 50 and question_month = ? and question_year = ?", month, year));
+        assertEquals(1, count(db, "select * from monthly_record where id = 60 and question_month = ? and question_year = ?", month, year));
         assertEquals(1, count(db, "select * from life_time_record where id = 71"));
         assertEquals(1, rows("quflemadina_record", 73, now));
     }
@@ -114,13 +114,13 @@ public class QuestionListTest {
         QuestionList list = open("yearly");
         assertFalse(box(list, 0).isChecked());
         box(list, 0).performClick();
-        assertEquals(1, count(db, "select * from yearly_record where id = 63 and question_year = " + year));
+        assertEquals(1, count(db, "select * from yearly_record where id = 63 and question_year = ?", year));
         list = open("yearly");
         assertTrue(box(list, 0).isChecked());
         box(list, 0).performClick();
 
-        assertEquals(0, count(db, "select * from yearly_record where id = 63 and question_year = " + year));
-        assertEquals(1, count(db, "select * from yearly_record where id = 63 and question_year = " + (year - 1)));
+        assertEquals(0, count(db, "select * from yearly_record where id = 63 and question_year = ?", year));
+        assertEquals(1, count(db, "select * from yearly_record where id = 63 and question_year = ?", year - 1));
     }
 
     @Test
@@ -187,13 +187,17 @@ public class QuestionListTest {
     }
 
     private static int rows(String table, int id, Calendar day) {
-        return count(new DatabaseHelper(RuntimeEnvironment.getApplication()), "select * from " + table + " where id = " + id
-                + " and question_day = " + day.get(Calendar.DAY_OF_MONTH) + " and question_month = " + (day.get(Calendar.MONTH) + 1)
-                + " and question_year = " + day.get(Calendar.YEAR));
+        return count(new DatabaseHelper(RuntimeEnvironment.getApplication()), "select * from " + table + " where id = ?"
+                + " and question_day = ? and question_month = ? and question_year = ?",
+                id, day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
     }
 
-    private static int count(DatabaseHelper db, String query) {
-        Cursor cursor = db.getQueryData(query);
+    private static int count(DatabaseHelper db, String query, Object... args) {
+        String[] values = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = String.valueOf(args[i]);
+        }
+        Cursor cursor = db.getReadableDatabase().rawQuery(query, values);
         int count = cursor.getCount();
         cursor.close();
         return count;

@@ -1,5 +1,6 @@
 package com.telnero.madaniinamat.UI.ACTIVITY;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.ViewGroup;
@@ -13,8 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,6 +40,9 @@ public class StartTest {
         assertEquals(SelectionScreen.class.getName(), next.getComponent().getClassName());
 
         SelectionScreen selection = AppRun.open(SelectionScreen.class, next);
+        AlertDialog restore = ShadowAlertDialog.getLatestAlertDialog();
+        restore.findViewById(R.id.btnNo).performClick();
+        assertFalse(restore.isShowing());
         ((Spinner) selection.findViewById(R.id.selectlanguage_text)).setSelection(2);
         AppRun.idle(0);
         ((Spinner) selection.findViewById(R.id.cat_btn)).setSelection(1);
@@ -54,5 +60,14 @@ public class StartTest {
         AppRun.open(SplashScreen.class);
         AppRun.idle(4000);
         assertEquals(MainScreen.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void yesToTheFirstRunsRestoreOfferOpensTheDriveRestore() {
+        AppRun.open(SelectionScreen.class);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnYes).performClick();
+        Intent next = AppRun.nextStarted();
+        assertEquals(DatabaseBackupActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pull", next.getStringExtra("sync_type"));
     }
 }

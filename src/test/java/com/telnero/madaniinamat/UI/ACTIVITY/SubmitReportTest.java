@@ -247,7 +247,8 @@ public class SubmitReportTest {
 
     /** count_answered of the month's stored submission row with the given sno. */
     private int stored(String sno) {
-        Cursor cursor = db.getQueryData("select count_answered from submitt_report where sno = '" + sno + "' and question_month = 3 and question_year = 2024");
+        Cursor cursor = db.getReadableDatabase().rawQuery("select count_answered from submitt_report where sno = ? and question_month = 3 and question_year = 2024",
+                new String[]{sno});
         assertTrue(cursor.moveToFirst());
         int value = cursor.getInt(0);
         cursor.close();
