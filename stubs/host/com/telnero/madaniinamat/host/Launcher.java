@@ -11,18 +11,24 @@ package com.telnero.madaniinamat.host;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +41,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +68,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -118,8 +129,21 @@ public class Launcher {
                 settle(Long.getLong("actionwait", 2500));
             }
         }
+        // The phone's pending alarms, as its alarm service lists them.
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            System.out.println("alarm: " + new Date(alarm.getTriggerAtMs()) + ", sends with" + extras(alarm.operation));
+        }
         screenshot();
         saveStorage(app, device);
+    }
+
+    private static String extras(PendingIntent pending) {
+        Bundle extras = shadowOf(pending).getSavedIntent().getExtras();
+        StringBuilder shown = new StringBuilder();
+        for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) {
+            shown.append(' ').append(key).append('=').append(extras.get(key));
+        }
+        return shown.toString();
     }
 
     /** Android installs the manifest's content providers (Firebase's init provider among them) at start. */
@@ -277,8 +301,8 @@ public class Launcher {
         }
     }
 
-    /** A user's action on the screen in front: tap:id, pick:text, type:id=text, select:id=position, item:id=position, back. */
-    private void perform(String action) {
+    /** A user's action on the screen in front: tap:id, pick:text, type:id=text, select:id=position, item:id=position, back, notification; or push:key=value|…, a push message. */
+    private void perform(String action) throws Exception {
         System.out.println("user: " + action);
         Activity activity = top().get();
         if (action.equals("back")) {
@@ -290,8 +314,29 @@ public class Launcher {
             }
             return;
         }
+        if (action.equals("notification")) {
+            // The user taps the newest notification in the phone's notification shade.
+            List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+            Notification newest = shown.get(shown.size() - 1);
+            System.out.println("notification: " + newest.extras.getString(Notification.EXTRA_TITLE) + ", opens with" + extras(newest.contentIntent));
+            newest.contentIntent.send();
+            return;
+        }
         String verb = action.substring(0, action.indexOf(':'));
         String rest = action.substring(action.indexOf(':') + 1);
+        if (verb.equals("push")) {
+            // Firebase Cloud Messaging delivers a data message (key=value|…) to the app's messaging service.
+            Bundle data = new Bundle();
+            for (String pair : rest.split("\\|")) {
+                data.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            ResolveInfo service = app.getPackageManager().resolveService(
+                    new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(PACKAGE), 0);
+            FirebaseMessagingService messaging = (FirebaseMessagingService) Robolectric.buildService(
+                    Class.forName(service.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).create().get();
+            messaging.onMessageReceived(new RemoteMessage(data));
+            return;
+        }
         if (verb.equals("pick")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View window = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
