@@ -68,6 +68,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -138,10 +139,14 @@ public class Launcher {
     }
 
     private static String extras(PendingIntent pending) {
-        Bundle extras = shadowOf(pending).getSavedIntent().getExtras();
+        return extras(shadowOf(pending).getSavedIntent().getExtras());
+    }
+
+    private static String extras(Bundle extras) {
         StringBuilder shown = new StringBuilder();
         for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) {
-            shown.append(' ').append(key).append('=').append(extras.get(key));
+            Object value = extras.get(key);
+            shown.append(' ').append(key).append('=').append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
         }
         return shown.toString();
     }
@@ -251,7 +256,7 @@ public class Launcher {
      * and Google sign-in give back the Google account -Daccount=name.
      */
     private void outside(Intent request) {
-        System.out.println("outside the app: " + request);
+        System.out.println("outside the app: " + request + extras(request.getExtras()));
         Activity activity = top().get();
         ShadowActivity.IntentForResult started;
         do {
