@@ -14,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.net.URI;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +38,13 @@ public final class AppRun {
             System.setProperty("madaniinamat.sms", server.smsUrl());
         }
         return server;
+    }
+
+    /** Stops the server stand-in, as a lost connection would; the returned task starts it again at its address. */
+    public static Callable<StubServer> stopServer() throws Exception {
+        int port = URI.create(server().serverUrl()).getPort();
+        server.stop();
+        return () -> server = StubServer.start(new File(System.getProperty("madaniinamat.accounts", "stubs/host/accounts.json")), port);
     }
 
     /** Installs the manifest's content providers as Android does at start (Firebase among them). */

@@ -129,20 +129,21 @@ public class Menu_Adapter extends BaseAdapter {
                      Intent i =new Intent(context, AboutUs.class);
                      i.putExtra("Screen", "intro");
                      i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                     ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                      context.startActivity(i);
+                     ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }else
                   if (num==1){
                       Intent i = new Intent(context, Instruction.class);
                       bundle.putString("Type","menu");
+                      i.putExtras(bundle);
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                       context.startActivity(i);
+                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }else if (num==2){
                       Intent i =new Intent(context, BackupDriveActivity.class);
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                       context.startActivity(i);
+                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }else if (num==3){
                       Intent i =new Intent(context, NOtes.class);
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -150,15 +151,15 @@ public class Menu_Adapter extends BaseAdapter {
                   }else if (num==4) {
                       Intent i = new Intent(context, NewsList.class);
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                       context.startActivity(i);
+                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }else if (num==5){
                      mclick.mOnclick();
                   }else if (num==6) {
                       Intent i = new Intent(context, Setting.class);
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                       context.startActivity(i);
+                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }else if (num==7){
                       // click is only ever set to true in this class. So share, the donation page
                       // and the developer page together open just once per adapter instance, and
@@ -173,8 +174,8 @@ public class Menu_Adapter extends BaseAdapter {
                       Intent i =new Intent(context, AboutUs.class);
                       i.putExtra("Screen", "about");
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                       context.startActivity(i);
+                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }else if (num==9){
                       if(!click){
                           click=true;
@@ -196,8 +197,8 @@ public class Menu_Adapter extends BaseAdapter {
                   }else if (num==12){
                       Intent i =new Intent(context, ContactUs.class);
                       i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                       context.startActivity(i);
+                      ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                   }
                }
           });
@@ -214,7 +215,7 @@ public class Menu_Adapter extends BaseAdapter {
          // from its package name.
          Intent i = new Intent(Intent.ACTION_SEND);
          i.setType("text/plain");
-         i.putExtra(Intent.EXTRA_TEXT, "I.T Department of Sample Organization has developed and designed this app in order to facilitate Muslims. The App contains three different categories of Madani Inamat (i.e 72 for Islamic Brothers, 63 for Islamic Sisters &amp; 92 for Male Students). It is simple to use and has pleasing interface. Make use of it and let others know about it.\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName());
+         i.putExtra(Intent.EXTRA_TEXT, "I.T Department of Sample Organization has developed and designed this app in order to facilitate Muslims. The App contains three different categories of Madani Inamat (i.e 72 for Islamic Brothers, 63 for Islamic Sisters & 92 for Male Students). It is simple to use and has pleasing interface. Make use of it and let others know about it.\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName());
          context.startActivity(Intent.createChooser(i, "Share via"));
 
 

@@ -56,8 +56,8 @@ public interface Constants {
     String ninet9 = "#975d98";
     String inamat92 = "#db0a5b";
     String inamat92sub = "#db0a5b";
-    String SERVER_URL = System.getProperty("madaniinamat.server", "http://server.example/madani-inamat-server/");
-    String SMS_URL = System.getProperty("madaniinamat.sms", "http://api.capitalsms.com/");
+    String SERVER_URL = System.getProperty("madaniinamat.server", "https://server.example/madani-inamat-server/");
+    String SMS_URL = System.getProperty("madaniinamat.sms", "https://api.capitalsms.com/");
     String FORGET_PASSWORD = SERVER_URL + "iV2/forget_password.php";
     String CHANGE_EMAIL = SERVER_URL + "iV2/change_email.php";
 

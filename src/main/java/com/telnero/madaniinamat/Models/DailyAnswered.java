@@ -55,7 +55,7 @@ public class DailyAnswered {
 
     private ArrayList<DailyAnswered> resourceModel,
             resourceModel2,resourceModel3,resourceModel4,resourceModel5,
-            resourceModel6,resourceModel7;
+            resourceModel6,resourceModel7,resourceModel8;
 
     public ArrayList<DailyAnswered> getResourceModel() {
         return resourceModel;
@@ -83,6 +83,10 @@ public class DailyAnswered {
 
     public ArrayList<DailyAnswered> getResourceModel7() {
         return resourceModel7;
+    }
+
+    public ArrayList<DailyAnswered> getResourceModel8() {
+        return resourceModel8;
     }
 
     public DailyAnswered setResourceModel(ArrayList<DailyAnswered> resourceModel) {
@@ -117,6 +121,11 @@ public class DailyAnswered {
 
     public DailyAnswered setResourceModel7(ArrayList<DailyAnswered> resourceModel7) {
         this.resourceModel7 = resourceModel7;
+        return this;
+    }
+
+    public DailyAnswered setResourceModel8(ArrayList<DailyAnswered> resourceModel8) {
+        this.resourceModel8 = resourceModel8;
         return this;
     }
 

@@ -414,7 +414,7 @@ public class SyncMaster {
 
 
             cur.close();
-            DailyAnswered.getInstance().setResourceModel7(models);
+            DailyAnswered.getInstance().setResourceModel8(models);
 
         }else {
             ans_record = null;

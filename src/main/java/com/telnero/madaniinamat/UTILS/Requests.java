@@ -23,12 +23,12 @@ public class Requests {
                                               Response.ErrorListener errorListener){
         //Http Request using volley
         StringRequest dataFetchRequest = new StringRequest(url,responseListener, errorListener);
-        VolleySingleton.getInstance(context).addToRequestQueue(dataFetchRequest);
         // Sets a 1200 ms timeout per attempt, with Volley's default retry count and backoff.
         dataFetchRequest.setRetryPolicy(new DefaultRetryPolicy(
                 1200,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance(context).addToRequestQueue(dataFetchRequest);
     }
 
     /**

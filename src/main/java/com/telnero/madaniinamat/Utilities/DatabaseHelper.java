@@ -860,6 +860,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         return update;
     }
+    public int qaflaSyncUpdate(ArrayList<DailyAnswered> mylist)
+    {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("status", 1);
+        int update =0;
+        for(int i=0;i<mylist.size();i++){
+            update = db.update("qafla_record", values, "qafla= ? and  qafla_month= ? and qafla_year= ?  ",
+                    new String[]{String.valueOf(mylist.get(i).getId()),String.valueOf(mylist.get(i).getMonth()),String.valueOf(mylist.get(i).getYear())});
+        }
+        return update;
+    }
     public void addQuestionRecord(Questions questions,String tableName) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();

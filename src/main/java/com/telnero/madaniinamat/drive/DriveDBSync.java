@@ -89,7 +89,7 @@ public class DriveDBSync extends Activity implements
     private static final int REQUEST_CODE_RESOLUTION = 1;
     DriveId mFileId;
     private static final int SOME_REQUEST_CODE=11;
-    boolean isConnected=true;
+    boolean isConnected=false;
     public DriveDBSync(Activity activity) {
         super();
 
@@ -247,7 +247,7 @@ public class DriveDBSync extends Activity implements
     private ArrayList<Item> getData() {
         ArrayList<Item> ar = new ArrayList<Item>();
         try {
-            Account[] accounts = AccountManager.get(this)
+            Account[] accounts = AccountManager.get(activity)
                     .getAccountsByType("com.google");
 
             for (Account account : accounts) {
@@ -344,9 +344,9 @@ public class DriveDBSync extends Activity implements
             File sd = new File(path);
             File data = Environment.getDataDirectory();
 
-            // The database is copied to the external MadaniInamat folder only when that folder
-            // exists and is writable; saveToDrive uploads from that copy, not from the file it is
-            // passed.
+            // The database is copied to the external MadaniInamat folder, created if missing, when
+            // it is writable; saveToDrive uploads from that copy, not from the file it is passed.
+            sd.mkdirs();
             if (sd.canWrite()) {
                 // Environment.getDataDirectory() is /data, so for package p this gives
                 // /data//data//p//databases//MadaniInamat.db; File collapses the doubled slashes
@@ -427,6 +427,7 @@ public class DriveDBSync extends Activity implements
                                                 mOutputStream.write(buffer, 0, read);
                                                 mOutputStream.flush();
                                             }
+                                            inputStream.close();
 
 
                                         } finally {
@@ -653,6 +654,9 @@ public class DriveDBSync extends Activity implements
                 driveContentsResult = fileee.open(mGoogleApiClient, DriveFile.MODE_READ_ONLY,
                         null)
                         .await();
+                if (!driveContentsResult.getStatus().isSuccess()) {
+                    return false;
+                }
                 InputStream inputStream = driveContentsResult.getDriveContents().getInputStream();
                 FileOutputStream fos = null;
                 try {
@@ -671,6 +675,7 @@ public class DriveDBSync extends Activity implements
                     inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
 
 

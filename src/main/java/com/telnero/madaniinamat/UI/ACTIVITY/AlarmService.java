@@ -58,11 +58,11 @@ public class AlarmService extends IntentService{
        else{
             alamNotificationBuilder=new NotificationCompat.Builder(this).setContentTitle("مدنی انعامات").setContentText("\u0627\u0653\u062c \u06a9\u06cc \u0641\u06a9\u0631\u0645\u062f\u06cc\u0646\u06c1 \u06a9\u0631 \u0644\u06cc\u0626\u062c\u06d2").setTicker("Fikr e Madina Alert!").setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setVibrate(new long[] {1000,1000,1000}).setSmallIcon(R.drawable.notify_icon).setAutoCancel(true);
         }
-        alamNotificationBuilder.setContentIntent(contentIntent);
+        alamNotificationBuilder.setContentIntent(contentIntent).setChannelId("my_service");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On Android O and later the channel must exist before notifying. Re-creating
             // "my_service" keeps any importance the user has set.
-            NotificationChannel mChannel = new NotificationChannel("my_service", "My Background Service", NotificationManager.IMPORTANCE_NONE);
+            NotificationChannel mChannel = new NotificationChannel("my_service", "My Background Service", NotificationManager.IMPORTANCE_HIGH);
             alarmNotificationManager.createNotificationChannel(mChannel);
             // A fixed id of 1 means a later call replaces the earlier notification.
             alarmNotificationManager.notify(1, alamNotificationBuilder.build());

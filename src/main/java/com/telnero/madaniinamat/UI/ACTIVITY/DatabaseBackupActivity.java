@@ -599,6 +599,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
                                         outputStream.write(buffer, 0, count);
                                         outputStream.flush();
                                     }
+                                    input.close();
                                 } finally {
                                     outputStream.close();
                                 }
@@ -962,6 +963,8 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
                 }
             }, 1000);
         }
+        cursor_catTb.close();
+        db.close();
     }
 
     public void importDB() {

@@ -341,7 +341,6 @@ public class Login extends MadaniInamat {
                     ok_ripple1.setVisibility(View.VISIBLE);
                     signup_header.setText(result);
                     signup_msg.setText(message);
-                    signupdialog.dismiss();
                 }
 
             } catch (JSONException e) {
@@ -479,6 +478,7 @@ public class Login extends MadaniInamat {
                         finish(); // Pressing OK button closes this screen
                     }
                 });
+                alertDialog.show();
             } else if (s.equalsIgnoreCase("success")) {
                 editor.putBoolean("getData", true);
                 editor.commit();

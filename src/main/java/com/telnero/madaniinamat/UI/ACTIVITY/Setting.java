@@ -259,7 +259,7 @@ public class Setting extends MadaniInamat  implements RadialTimePickerDialogFrag
 
             }
         });
-        forthradio.setOnClickListener(new View.OnClickListener() {
+        layoutforth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editor.putInt("DateAdj",-1);
@@ -275,7 +275,7 @@ public class Setting extends MadaniInamat  implements RadialTimePickerDialogFrag
                 dateadj.dismiss();
             }
         });
-        fifthradio.setOnClickListener(new View.OnClickListener() {
+        layoutfifth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editor.putInt("DateAdj",-2);
@@ -535,15 +535,18 @@ public void onTimeSet(RadialTimePickerDialogFragment dialog, int hourOfDay, int 
 }
 
     /**
-     * Schedules a daily broadcast to AlarmReceiver at the stored hour and minute, today. Seconds
-     * and milliseconds keep their current values. If that time has already passed today, the
-     * trigger time is in the past and AlarmManager delivers the first broadcast right away.
+     * Schedules a daily broadcast to AlarmReceiver at the stored hour and minute, today, or
+     * tomorrow when that time has already passed today. Seconds and milliseconds keep their
+     * current values.
      */
     public void set_alaram() {
 
         Calendar calender = Calendar.getInstance();
         calender.set(Calendar.HOUR_OF_DAY, pref.getInt("notification_hour", 00));
         calender.set(Calendar.MINUTE, pref.getInt("notification_min", 00));
+        if (calender.getTimeInMillis() < System.currentTimeMillis()) {
+            calender.add(Calendar.DAY_OF_MONTH, 1);
+        }
         Intent myIntent = new Intent(Setting.this, AlarmReceiver.class);
         // Remminder defaults to true here, but every caller shown writes true just before calling.
         if(pref.getBoolean("Remminder",true)){

@@ -1827,7 +1827,7 @@ public class Submit_Report extends MadaniInamat {
 
             super.onPostExecute(result);
             ok_ripple1.setVisibility(View.VISIBLE);
-            // Only "success" reaches the else branch, and only then are the seven synced lists
+            // Only "success" reaches the else branch, and only then are the eight synced lists
             // marked through updateRecord. Every error leaves the local records unchanged.
             if (result.equalsIgnoreCase("timeout")) {
                 signup_header.setText("Error");
@@ -1848,13 +1848,14 @@ public class Submit_Report extends MadaniInamat {
                 updateRecord(DailyAnswered.getInstance().getResourceModel5(), "Yearly");
                 updateRecord(DailyAnswered.getInstance().getResourceModel6(), "Booklets");
                 updateRecord(DailyAnswered.getInstance().getResourceModel7(), "Niyat");
+                updateRecord(DailyAnswered.getInstance().getResourceModel8(), "Qafla");
             }
         }
     }
 
     /**
      * Hands a synced list to the matching DatabaseHelper update. A null or empty list is skipped,
-     * and a Text other than the seven listed names does nothing. The names must match those used
+     * and a Text other than the eight listed names does nothing. The names must match those used
      * in SyncToAsync exactly.
      */
     void updateRecord(ArrayList<DailyAnswered> mList, String Text) {
@@ -1905,6 +1906,13 @@ public class Submit_Report extends MadaniInamat {
                 if (mList != null) {
                     if (mList.size() > 0) {
                         databaseHelper.niyatSyncUpdate(mList);
+                    }
+                }
+                break;
+            case "Qafla":
+                if (mList != null) {
+                    if (mList.size() > 0) {
+                        databaseHelper.qaflaSyncUpdate(mList);
                     }
                 }
                 break;

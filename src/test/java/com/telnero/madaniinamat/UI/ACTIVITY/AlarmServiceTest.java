@@ -36,6 +36,8 @@ public class AlarmServiceTest {
         Robolectric.buildService(AlarmService.class).create();
         Notification english = shadowOf(manager).getNotification(1);
         assertEquals(MainScreen.class.getName(), shadowOf(english.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("my_service", english.getChannelId());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("my_service").getImportance());
 
         app.getSharedPreferences("My Pref", 0).edit().putString("Language", "ur").commit();
         Robolectric.buildService(AlarmService.class).create();

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,6 +60,22 @@ public class LoginTest {
         assertEquals("2", one(db, "select no_of_bookets from booklets_record where bookets_month=11"));
         assertEquals("5", one(db, "select niyat from niyat_record where niyat_month=11 and niyat_year=2026"));
         assertEquals("1", one(db, "select qafla from qafla_record where qafla_month=11 and qafla_year=2026"));
+    }
+
+    @Test
+    public void aFailedRecordDownloadAfterSigningInIsShown() throws Exception {
+        signIn("sample.one", "password1");
+        Thread.sleep(2000);
+        Callable<?> restart = AppRun.stopServer();
+        try {
+            AppRun.idle(2000);
+        } finally {
+            restart.call();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Server Communication Error, Error Receiving Data.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(pref.getBoolean("getData", true));
     }
 
     @Test

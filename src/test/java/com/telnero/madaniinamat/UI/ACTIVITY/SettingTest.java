@@ -59,6 +59,8 @@ public class SettingTest {
         assertEquals(18, setting.pref.getInt("notification_hour", 0));
         assertEquals(5, setting.pref.getInt("notification_min", 0));
         assertDailyAlarmAt(18, 5);
+        pick(setting, 0, 0);
+        assertDailyAlarmAt(0, 0);
 
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         AppRun.idle(0);
@@ -106,6 +108,7 @@ public class SettingTest {
         assertEquals(1, scheduled.size());
         ShadowAlarmManager.ScheduledAlarm alarm = scheduled.get(0);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
