@@ -136,12 +136,12 @@ public class NotesExpendible extends BaseExpandableListAdapter {
           // cat_id "1", "2" or "3" picks the icon set. Any other value, including a missing key
           // (default ""), loads no image and leaves whatever the views already show.
           if (pref.getString("cat_id", "").equals("1")) {
-               Glide.with(context).load(R.mipmap.notes_arrowseven).into(leftimg);
-               Glide.with(context).load(R.mipmap.notes_iconseven).into(rightimg);
+               Glide.with(context).load(R.mipmap.notes_iconseven).into(leftimg);
+               Glide.with(context).load(R.mipmap.notes_arrowseven).into(rightimg);
 
           } else if (pref.getString("cat_id", "").equals("2")) {
-               Glide.with(context).load(R.mipmap.notes_arrowsix).into(leftimg);
-               Glide.with(context).load(R.mipmap.notes_iconsix).into(rightimg);
+               Glide.with(context).load(R.mipmap.notes_iconsix).into(leftimg);
+               Glide.with(context).load(R.mipmap.notes_arrowsix).into(rightimg);
 
           } else if (pref.getString("cat_id", "").equals("3")) {
                Glide.with(context).load(R.mipmap.notes_icon).into(leftimg);

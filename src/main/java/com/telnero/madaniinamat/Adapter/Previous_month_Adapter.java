@@ -97,8 +97,8 @@ public class Previous_month_Adapter extends BaseAdapter {
                     // DailyAnswered singleton. Only isnotificaion travels in the intent.
                     DailyAnswered.getInstance().setResourceModel(months).setRmodel(months.get(position));
                     DailyAnswered.getInstance().setRmodel(months.get(position));
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                     context.startActivity(intent);
+                    ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
                }
           });

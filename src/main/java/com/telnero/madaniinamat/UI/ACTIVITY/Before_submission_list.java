@@ -92,6 +92,7 @@ public class Before_submission_list extends MadaniInamat {
             obj.setYear(MonthsNames.getInt(MonthsNames.getColumnIndex("question_year")));
             monthdata.add(obj);
         }
+        MonthsNames.close();
 
         // An empty result hides the list and shows the no-record text instead.
         if (monthdata.size() != 0) {

@@ -736,6 +736,7 @@ public class DescriptionActivity extends MadaniInamat {
             labels.add(c.getInt(0) + "");
             count++;
         }
+        c.close();
         BarDataSet dataset = new BarDataSet(entries, "Days");
         dataset.setDrawValues(false);
         chngebarbg(dataset);
@@ -785,6 +786,7 @@ public class DescriptionActivity extends MadaniInamat {
             labels.add(c.getInt(0) + "");
             count++;
         }
+        c.close();
         BarDataSet dataset = new BarDataSet(entries, "Days");
         dataset.setDrawValues(false);
         chngebarbg(dataset);

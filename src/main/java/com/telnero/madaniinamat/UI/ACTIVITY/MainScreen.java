@@ -315,8 +315,8 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 // REORDER_TO_FRONT brings an existing BackupDriveActivity to the front instead of
                 // adding a new one to the stack.
                 in.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
             }
         });
@@ -406,8 +406,8 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 Intent in = new Intent(getApplicationContext(), AboutUs.class);
                 in.putExtra("Screen", "mehboob");
                 in.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
             }
         });
@@ -519,6 +519,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                     labels.add("" + cursor.getInt(0));
                     i++;
                 }
+                cursor.close();
 
 
                 BarDataSet dataset = new BarDataSet(barEntries, "");
@@ -570,6 +571,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                     labels.add("" + cursor.getInt(0));
                     i++;
                 }
+                cursor.close();
                 BarDataSet dataset = new BarDataSet(barEntries, "");
                 dataset.setDrawValues(false);
                 dataset.setBarSpacePercent(50f);
@@ -618,6 +620,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                     labels.add("" + cursor.getInt(0));
                     i++;
                 }
+                cursor.close();
                 BarDataSet dataset = new BarDataSet(barEntries, "");
                 dataset.setDrawValues(false);
                 dataset.setBarSpacePercent(10f);
@@ -663,6 +666,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                     labels.add("" + cursor.getInt(0));
                     i++;
                 }
+                cursor.close();
                 BarDataSet dataset = new BarDataSet(barEntries, "");
                 dataset.setDrawValues(false);
                 dataset.setBarSpacePercent(50f);
@@ -713,6 +717,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                     labels.add("" + cursor.getInt(0));
                     i++;
                 }
+                cursor.close();
                 BarDataSet dataset = new BarDataSet(barEntries, "");
                 dataset.setDrawValues(false);
                 dataset.setBarSpacePercent(50f);
@@ -1074,6 +1079,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor.moveToNext()) {
             actual = actual + cursor.getInt(1);
         }
+        cursor.close();
 
         Cursor cursor1 = SQLHelper.getInstance(getApplicationContext()).getQueryData(Integer.parseInt(prefs.getString("cat_id", "1")), Categories.DAILY.getValue(), prefs.getString("Language", "en"));
         int qsttotal = 0;
@@ -1081,6 +1087,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor1.moveToNext()) {
             qsttotal = cursor1.getInt(0);
         }
+        cursor1.close();
 
         // This is int arithmetic. With 300 records, 56 questions and a 30-day month it gives 30000
         // / 1680 = 17, and the fraction is dropped before the float conversion. The divisor must
@@ -1108,6 +1115,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor.moveToNext()) {
             actual = actual + cursor.getInt(1);
         }
+        cursor.close();
 
         Cursor cursor1 = SQLHelper.getInstance(getApplicationContext()).getQueryData(Integer.parseInt(prefs.getString("cat_id", "1")), Categories.WEEKLY.getValue(), prefs.getString("Language", "en"));
         int qsttotal = 0;
@@ -1115,6 +1123,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             qsttotal = cursor1.getInt(0);
 
         }
+        cursor1.close();
         if (Integer.parseInt(prefs.getString("cat_id", "1")) == 1) {
             float percentageOfProgress = (actual * 100) / weeklyPercentageOfProgress(qsttotal);
             createDataSeries(mDecoViewWeekly, textPercentageWeekly, "#9C27B0", percentageOfProgress);
@@ -1139,6 +1148,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor.moveToNext()) {
             actual = cursor.getInt(0);
         }
+        cursor.close();
 
         Cursor cursor1 = SQLHelper.getInstance(getApplicationContext()).getQueryData(Integer.parseInt(prefs.getString("cat_id", "1")), Categories.MONTHLY.getValue(), prefs.getString("Language", "en"));
         int qsttotal = 0;
@@ -1146,6 +1156,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             qsttotal = cursor1.getInt(0);
 
         }
+        cursor1.close();
         if (Integer.parseInt(prefs.getString("cat_id", "1")) == 1) {
             float percentageOfProgress = (actual * 100f) / qsttotal;
             createDataSeries(mDecoViewMonthly, textPercentageMonthly, "#03A9F4", percentageOfProgress);
@@ -1168,6 +1179,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor.moveToNext()) {
             actual = cursor.getInt(0);
         }
+        cursor.close();
 
         Cursor cursor1 = SQLHelper.getInstance(getApplicationContext()).getQueryData(Integer.parseInt(prefs.getString("cat_id", "1")), Categories.YEARLY.getValue(), prefs.getString("Language", "en"));
         int qsttotal = 0;
@@ -1175,6 +1187,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             qsttotal = cursor1.getInt(0);
 
         }
+        cursor1.close();
         if (Integer.parseInt(prefs.getString("cat_id", "1")) == 1) {
             float percentageOfProgress = (actual * 100f) / qsttotal;
             createDataSeries(mDecoViewYearly, textPercentageYearly, "#009688", percentageOfProgress);
@@ -1198,6 +1211,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor.moveToNext()) {
             actual = cursor.getInt(0);
         }
+        cursor.close();
 
         Cursor cursor1 = SQLHelper.getInstance(getApplicationContext()).getQueryData(Integer.parseInt(prefs.getString("cat_id", "1")), Categories.LIFE_TIME.getValue(), prefs.getString("Language", "en"));
         int qsttotal = 0;
@@ -1205,6 +1219,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             qsttotal = cursor1.getInt(0);
 
         }
+        cursor1.close();
         if (Integer.parseInt(prefs.getString("cat_id", "1")) == 1) {
             float percentageOfProgress = (actual * 100f) / qsttotal;
             createDataSeries(mDecoViewLifeTime, textPercentageLifeTime, "#6D4C41", percentageOfProgress);
@@ -1224,12 +1239,14 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         while (cursor.moveToNext()) {
             actual = actual + cursor.getInt(1);
         }
+        cursor.close();
 
         Cursor cursor1 = SQLHelper.getInstance(getApplicationContext()).getQueryData(Integer.parseInt(prefs.getString("cat_id", "1")), Categories.QUFL.getValue(), prefs.getString("Language", "en"));
         int qsttotal = 0;
         while (cursor1.moveToNext()) {
             qsttotal = cursor1.getInt(0);
         }
+        cursor1.close();
         if (Integer.parseInt(prefs.getString("cat_id", "1")) == 1) {
             float percentageOfProgress = (actual * 100) / dailyPercentageOfProgress(qsttotal);
             createDataSeries(mDecoViewQufle, textPercentageQufle, "#FF9800", percentageOfProgress);

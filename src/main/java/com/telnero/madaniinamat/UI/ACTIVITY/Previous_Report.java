@@ -358,6 +358,7 @@ public class Previous_Report extends MadaniInamat {
             qstn11.setTextSize(Float.parseFloat(contextLanguage(pref.getString("Language", "en")).getString(R.string.font_size_20)));
             qstn12.setTextSize(Float.parseFloat(contextLanguage(pref.getString("Language", "en")).getString(R.string.font_size_20)));
 
+            txt1_1.setTextSize(Float.parseFloat(contextLanguage(pref.getString("Language", "en")).getString(R.string.font_size_20)));
             txt1_2.setTextSize(Float.parseFloat(contextLanguage(pref.getString("Language", "en")).getString(R.string.font_size_20)));
             txt1_3.setTextSize(Float.parseFloat(contextLanguage(pref.getString("Language", "en")).getString(R.string.font_size_20)));
             txt1_4.setTextSize(Float.parseFloat(contextLanguage(pref.getString("Language", "en")).getString(R.string.font_size_20)));
@@ -1217,6 +1218,9 @@ public class Previous_Report extends MadaniInamat {
             // This is the sum of qualifying ids across the three tables. Example: 5 daily and 2
             // weekly ids passing with no monthly id gives 7.
             totalQustions = cursor.getCount() + mcquery.getCount() + q.getCount();
+            q.close();
+            cursor.close();
+            mcquery.close();
 
             // The threshold is more than 6 of the 12. With the example total of 7, the box is
             // ticked, and with 6 it stays unticked.
@@ -1238,6 +1242,9 @@ public class Previous_Report extends MadaniInamat {
             mcquery = databaseHelper.getQueryData(sql);
 
             totalQustions = cursor.getCount() + mcquery.getCount() + q.getCount();
+            q.close();
+            cursor.close();
+            mcquery.close();
 
 
             // Category "2" needs more than 5 of its 10 ids.
@@ -1259,6 +1266,9 @@ public class Previous_Report extends MadaniInamat {
             mcquery = databaseHelper.getQueryData(sql);
 
             totalQustions = cursor.getCount() + mcquery.getCount() + q.getCount();
+            q.close();
+            cursor.close();
+            mcquery.close();
 
             // Category "3" also uses more than 5, although it watches 12 ids like category "1".
             if (totalQustions > 5) {
@@ -1356,6 +1366,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("2")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=64 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1368,6 +1379,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("3")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=93 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1380,6 +1392,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else {
             checkBox.setChecked(false);
         }
@@ -1465,6 +1478,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("2")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=65 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1477,6 +1491,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("3")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=94 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1489,6 +1504,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else {
             checkBox.setChecked(false);
         }
@@ -1574,6 +1590,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("2")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=66 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1586,6 +1603,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("3")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=95 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1598,6 +1616,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else {
             checkBox.setChecked(false);
         }
@@ -1683,6 +1702,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("2")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=67 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1695,6 +1715,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else if (pref.getString("cat_id", "").equals("3")) {
 
             sql = "select id, count(id) from quflemadina_record where  id=96 and question_month=" + month + " and question_year = " + year + " Group By id having count(id) > 15";
@@ -1707,6 +1728,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 checkBox.setChecked(false);
             }
+            q.close();
         } else {
             checkBox.setChecked(false);
         }
@@ -1731,6 +1753,7 @@ public class Previous_Report extends MadaniInamat {
             allCount = cursor.getInt(cursor.getColumnIndex("total_booklets"));
             check6_1.setText(""+allCount);
         }
+        cursor.close();
 
         txt6_1.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 1)]));
 
@@ -1745,6 +1768,7 @@ public class Previous_Report extends MadaniInamat {
             allCount = cursor1.getInt(cursor1.getColumnIndex("total_booklets"));
             check6_2.setText(""+allCount);
         }
+        cursor1.close();
 
 
         txt6_2.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 2)]));
@@ -1758,6 +1782,7 @@ public class Previous_Report extends MadaniInamat {
             allCount = cursor2.getInt(cursor2.getColumnIndex("total_booklets"));
             check6_3.setText(""+allCount);
         }
+        cursor2.close();
 
         txt6_3.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 3)]));
 
@@ -1770,6 +1795,7 @@ public class Previous_Report extends MadaniInamat {
             allCount = cursor3.getInt(cursor3.getColumnIndex("total_booklets"));
             check6_4.setText(""+allCount);
         }
+        cursor3.close();
 
 
 
@@ -1784,6 +1810,7 @@ public class Previous_Report extends MadaniInamat {
             allCount = cursor4.getInt(cursor4.getColumnIndex("total_booklets"));
             check6_5.setText(""+allCount);
         }
+        cursor4.close();
 
         txt6_5.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 5)]));
 
@@ -1796,6 +1823,7 @@ public class Previous_Report extends MadaniInamat {
             allCount = cursor5.getInt(cursor5.getColumnIndex("total_booklets"));
             check6_6.setText(""+allCount);
         }
+        cursor5.close();
 
         txt6_6.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 6)]));
     }
@@ -1882,6 +1910,11 @@ public class Previous_Report extends MadaniInamat {
         Cursor cursor5 = databaseHelper.getQueryData(sql);
 
         int count = cursor1.getCount() + cursor2.getCount() + cursor3.getCount() + cursor4.getCount() + cursor5.getCount();
+        cursor1.close();
+        cursor2.close();
+        cursor3.close();
+        cursor4.close();
+        cursor5.close();
 
         // A month with nothing qualifying shows an empty cell rather than "0".
         if (count > 0) {
@@ -1959,6 +1992,7 @@ public class Previous_Report extends MadaniInamat {
         Cursor cursor = databaseHelper.getQueryData(sql);
 
         textView.setText(""+cursor.getCount());
+        cursor.close();
     }
 
     /**
@@ -2070,6 +2104,11 @@ public class Previous_Report extends MadaniInamat {
         // This is the same count as totalAmal. For example, a month with 60 passing ids plus 3
         // lifetime ids gives 63 and clears the "> 62" threshold.
         int count = cursor1.getCount() + cursor2.getCount() + cursor3.getCount() + cursor4.getCount() + cursor5.getCount();
+        cursor1.close();
+        cursor2.close();
+        cursor3.close();
+        cursor4.close();
+        cursor5.close();
 
         sql = "select id, count(id) from quflemadina_record where  id=73 and question_month=" + month + " and question_year= " + year + " Group By id having count(id) > 15";
         Cursor cursor11 = databaseHelper.getQueryData(sql);
@@ -2085,6 +2124,9 @@ public class Previous_Report extends MadaniInamat {
         } else {
             textView.setText("");
         }
+        cursor11.close();
+        cursor21.close();
+        cursor31.close();
     }
 
     /**
@@ -2110,6 +2152,10 @@ public class Previous_Report extends MadaniInamat {
 
         // Unlike totalAmal and statusBrothersAmal, this count leaves out life_time_record.
         int count = cursor1.getCount() + cursor2.getCount() + cursor3.getCount() + cursor4.getCount();
+        cursor1.close();
+        cursor2.close();
+        cursor3.close();
+        cursor4.close();
         int mcount;
         int acount = 0;
 
@@ -2124,6 +2170,7 @@ public class Previous_Report extends MadaniInamat {
                 acount = mcount;
             }
         }
+        cursor11.close();
 
         sql = "select id, count(id) from quflemadina_record where  id=64 and question_month=" + month + " and question_year= " + year + "   Group By id having count(id) > 15";
         Cursor cursor21 = databaseHelper.getQueryData(sql);
@@ -2149,6 +2196,9 @@ public class Previous_Report extends MadaniInamat {
         // amal counts only the category-2 ids that sawalNo1 also watches, so it ranges from 0 to
         // 10. "> 5" is the same bar that ticks row 1 for this category.
         int amal = mcurser1.getCount() + mcurser2.getCount() + mcurser3.getCount();
+        mcurser1.close();
+        mcurser2.close();
+        mcurser3.close();
         if (count == 63) {
             // "en" selects English and "hi" selects Hindi. Any other language value shows the Urdu
             // text. These labels are literals rather than string resources, so changing a
@@ -2191,6 +2241,10 @@ public class Previous_Report extends MadaniInamat {
         } else {
             textView.setText("");
         }
+        cursor21.close();
+        cursor31.close();
+        cursor41.close();
+        cursor51.close();
     }
 
     /**
@@ -2215,6 +2269,10 @@ public class Previous_Report extends MadaniInamat {
 
         // As for sisters, this count leaves out life_time_record.
         int count = cursor1.getCount() + cursor2.getCount() + cursor3.getCount() + cursor4.getCount();
+        cursor1.close();
+        cursor2.close();
+        cursor3.close();
+        cursor4.close();
         int mcount;
         int acount = 0;
 
@@ -2227,6 +2285,7 @@ public class Previous_Report extends MadaniInamat {
                 acount = mcount;
             }
         }
+        cursor11.close();
 
         sql = "select id, count(id) from quflemadina_record where  id=93 and question_month=" + month + " and question_year = " + year + "   Group By id having count(id) > 15";
         Cursor cursor21 = databaseHelper.getQueryData(sql);
@@ -2252,6 +2311,9 @@ public class Previous_Report extends MadaniInamat {
         // amal counts the category-3 ids from sawalNo1, so it ranges from 0 to 12 and is compared
         // against the same "> 5" bar.
         int amal = mcurser1.getCount() + mcurser2.getCount() + mcurser3.getCount();
+        mcurser1.close();
+        mcurser2.close();
+        mcurser3.close();
 
         if (count == 92) {
             // The language selection rule is the same as in statusSistersAmal: "en", "hi", and
@@ -2291,6 +2353,10 @@ public class Previous_Report extends MadaniInamat {
         } else {
             textView.setText("");
         }
+        cursor21.close();
+        cursor31.close();
+        cursor41.close();
+        cursor51.close();
     }
 
 
@@ -2316,6 +2382,7 @@ public class Previous_Report extends MadaniInamat {
                 check12_1.setText("" + check);
             }
         }
+        cursor.close();
 
         txt12_1.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 1)]));
 
@@ -2330,6 +2397,7 @@ public class Previous_Report extends MadaniInamat {
                 check12_2.setText("" + check);
             }
         }
+        cursor1.close();
         txt12_2.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 2)]));
 
         // 2nd Pervious Month
@@ -2343,6 +2411,7 @@ public class Previous_Report extends MadaniInamat {
                 check12_3.setText("" + check);
             }
         }
+        cursor2.close();
 
         txt12_3.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 3)]));
 
@@ -2356,6 +2425,7 @@ public class Previous_Report extends MadaniInamat {
                 check12_4.setText("" + check);
             }
         }
+        cursor3.close();
 
         txt12_4.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 4)]));
 
@@ -2369,6 +2439,7 @@ public class Previous_Report extends MadaniInamat {
                 check12_5.setText("" + check);
             }
         }
+        cursor4.close();
 
         txt12_5.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 5)]));
 
@@ -2382,6 +2453,7 @@ public class Previous_Report extends MadaniInamat {
                 check12_6.setText("" + check);
             }
         }
+        cursor5.close();
 
         txt12_6.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 6)]));
     }
@@ -2405,6 +2477,7 @@ public class Previous_Report extends MadaniInamat {
                 check10_1.setText("" + check);
             }
         }
+        cursor.close();
 
         txt10_1.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 1)]));
 
@@ -2419,6 +2492,7 @@ public class Previous_Report extends MadaniInamat {
                 check10_2.setText("" + check);
             }
         }
+        cursor1.close();
 
         txt10_2.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 2)]));
 
@@ -2433,6 +2507,7 @@ public class Previous_Report extends MadaniInamat {
                 check10_3.setText("" + check);
             }
         }
+        cursor2.close();
 
         txt10_3.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 3)]));
 
@@ -2446,6 +2521,7 @@ public class Previous_Report extends MadaniInamat {
                 check10_4.setText("" + check);
             }
         }
+        cursor3.close();
 
         txt10_4.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 4)]));
 
@@ -2459,6 +2535,7 @@ public class Previous_Report extends MadaniInamat {
                 check10_5.setText("" + check);
             }
         }
+        cursor4.close();
 
 
         txt10_5.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 5)]));
@@ -2473,6 +2550,7 @@ public class Previous_Report extends MadaniInamat {
                 check10_6.setText("" + check);
             }
         }
+        cursor5.close();
 
         txt10_6.setText("" +getMonthNameExactly( iMonthNames[getIndex(pref.getInt("month", 1) - 6)]));
     }
@@ -2497,6 +2575,7 @@ public class Previous_Report extends MadaniInamat {
             check11_1.setText("" + allCount);
 
         }
+        cursor5.close();
 
         txt11_1.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 1)]));
 
@@ -2510,6 +2589,7 @@ public class Previous_Report extends MadaniInamat {
             check11_2.setText("" + allCount);
 
         }
+        cursor.close();
         txt11_2.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 2)]));
 
         // 2nd Pervious Month
@@ -2522,6 +2602,7 @@ public class Previous_Report extends MadaniInamat {
             check11_3.setText("" + allCount);
 
         }
+        cursor1.close();
 
         txt11_3.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 3)]));
 
@@ -2535,6 +2616,7 @@ public class Previous_Report extends MadaniInamat {
             check11_4.setText("" + allCount);
 
         }
+        cursor2.close();
 
         txt11_4.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 4)]));
 
@@ -2548,6 +2630,7 @@ public class Previous_Report extends MadaniInamat {
             check11_5.setText("" + allCount);
 
         }
+        cursor3.close();
 
         txt11_5.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 5)]));
 
@@ -2561,6 +2644,7 @@ public class Previous_Report extends MadaniInamat {
             check11_6.setText("" + allCount);
 
         }
+        cursor4.close();
         txt11_6.setText("" + getMonthNameExactly(iMonthNames[getIndex(pref.getInt("month", 1) - 6)]));
     }
 

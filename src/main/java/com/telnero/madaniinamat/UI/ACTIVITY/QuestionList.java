@@ -981,10 +981,17 @@ public class QuestionList extends MadaniInamat {
                             }
                         }
                         else if (listQuestion.get(position).getQuestionCategory().contains("qufl")) {
-                            // For qufl only the stored row is deleted. dailyRecord keeps its entry
-                            // until dataPopulateDaily reloads it.
                             long result=databaseHelper.deleteQufleRecord(new DailyAnswered(listQuestion.get(position).getId(),1,temp_date1,pref.getInt("month",1),pref.getInt("year",1438)));
                             Log.d("WEEK","onCheckedChanged: " +result );
+                            for (int j = 0; j < dailyRecord.size(); j++) {
+                                if (listQuestion.get(position).getId() == dailyRecord.get(j).getId()) {
+                                    if (temp_date1 == dailyRecord.get(j).getDay()) {
+                                        dailyRecord.remove(j);
+                                        break;
+                                    }
+
+                                }
+                            }
                         }
 
 

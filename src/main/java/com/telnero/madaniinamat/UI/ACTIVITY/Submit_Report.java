@@ -416,6 +416,7 @@ public class Submit_Report extends MadaniInamat {
                 booklets_no_1st.setHint("0");
             }
         }
+        cr.close();
         Cursor cr1 = databaseHelper.getAnseredBooklets(2, Month, Year);
         while (cr1.moveToNext()) {
             if (cr1.getInt(cr1.getColumnIndex("no_of_bookets")) != 0) {
@@ -424,6 +425,7 @@ public class Submit_Report extends MadaniInamat {
                 booklets_no_2nd.setHint("0");
             }
         }
+        cr1.close();
         Cursor cr2 = databaseHelper.getAnseredBooklets(3, Month, Year);
         while (cr2.moveToNext()) {
             if (cr2.getInt(cr2.getColumnIndex("no_of_bookets")) != 0) {
@@ -432,6 +434,7 @@ public class Submit_Report extends MadaniInamat {
                 booklets_no_3rd.setHint("0");
             }
         }
+        cr2.close();
         Cursor cr3 = databaseHelper.getAnseredBooklets(4, Month, Year);
         while (cr3.moveToNext()) {
             if (cr3.getInt(cr3.getColumnIndex("no_of_bookets")) != 0) {
@@ -440,6 +443,7 @@ public class Submit_Report extends MadaniInamat {
                 booklets_no_4th.setHint("0");
             }
         }
+        cr3.close();
         // The total is summed in SQL across all slots for the month, not from the four fields, so
         // it is correct before any watcher runs.
         Cursor resultBookletsTotal = databaseHelper.getQueryData("select sum(no_of_bookets) as total_booklets from booklets_record where bookets_month="
@@ -447,6 +451,7 @@ public class Submit_Report extends MadaniInamat {
         while (resultBookletsTotal.moveToNext()) {
             booklets_no.setText(resultBookletsTotal.getInt(resultBookletsTotal.getColumnIndex("total_booklets")) + "");
         }
+        resultBookletsTotal.close();
         Cursor cr4 = databaseHelper.getQueryData("select niyat from niyat_record where niyat_month=" + Month + " and niyat_year=" + Year);
         if (cr4.getCount() > 0) {
             while (cr4.moveToNext()) {
@@ -456,6 +461,7 @@ public class Submit_Report extends MadaniInamat {
                 }
             }
         }
+        cr4.close();
         Cursor cr5 = databaseHelper.getQueryData("select qafla from qafla_record where qafla_month=" + Month + " and qafla_year=" + Year);
         if (cr5.getCount() > 0) {
             while (cr5.moveToNext()) {
@@ -465,6 +471,7 @@ public class Submit_Report extends MadaniInamat {
                 }
             }
         }
+        cr5.close();
         ok_ripple1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -636,6 +643,7 @@ public class Submit_Report extends MadaniInamat {
                         Log.d("NIYATADD", niyat.getText().toString());
 
                     }
+                    cr.close();
                 }
             }
 
@@ -665,6 +673,7 @@ public class Submit_Report extends MadaniInamat {
                         Log.d("QAFLAADD", qafla.getText().toString());
 
                     }
+                    cr.close();
                 }
 
             }
@@ -928,6 +937,9 @@ public class Submit_Report extends MadaniInamat {
         // The lists hold 8 daily, 3 weekly and 1 monthly id, 12 in all. Passing "total7q > 6"
         // therefore needs at least 7 of those 12 to qualify.
         int total7q = monthly_rec.getCount() + week_record.getCount() + cr.getCount();
+        cr.close();
+        week_record.close();
+        monthly_rec.close();
 
         if (total7q > 6) {
 
@@ -954,6 +966,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q2", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire2.close();
 
         Cursor questionnaire3 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where id=74 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
@@ -968,6 +981,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q3", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire3.close();
         Cursor questionnaire4 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=75 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire4.getCount() > 0) {
@@ -981,6 +995,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q4", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire4.close();
         Cursor questionnaire5 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=76 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire5.getCount() > 0) {
@@ -994,6 +1009,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q5", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire5.close();
 
 
         // The overall count takes every id, not just the listed ones. Weekly ids need only more
@@ -1007,6 +1023,11 @@ public class Submit_Report extends MadaniInamat {
         // Example: 60 daily, 5 weekly, 2 monthly, 1 yearly and 0 lifetime ids give sumAll 68. This
         // value drives et6, the s6 row and the award tiers.
         sumAll = cr1.getCount() + week.getCount() + monthly.getCount() + yearly.getCount() + lifetime.getCount();
+        cr1.close();
+        week.close();
+        monthly.close();
+        yearly.close();
+        lifetime.close();
         brothersum = sumAll;
         et6.setText("" + sumAll);
         submitReport("s6", 0, sumAll, pref.getInt("day", 1), Month, Year);
@@ -1014,7 +1035,9 @@ public class Submit_Report extends MadaniInamat {
 
         // Counts rows for daily id 15 in the month (rows, not distinct days). It is shown in et7
         // and stored as s7.
-        number_of_days = databaseHelper.getQueryData("select * from daily_record Where id = 15 and question_month =" + Month + " and question_year=" + Year + " ").getCount();
+        Cursor days = databaseHelper.getQueryData("select * from daily_record Where id = 15 and question_month =" + Month + " and question_year=" + Year + " ");
+        number_of_days = days.getCount();
+        days.close();
         et7.setText("" + number_of_days);
         submitReport("s7", 0, number_of_days, pref.getInt("day", 1), Month, Year);
         // When this fails, no s8 row is written here, so an s8 row from an earlier run stays as it
@@ -1073,6 +1096,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q2", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire2.close();
         Cursor questionnaire3 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=65 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire3.getCount() > 0) {
@@ -1086,6 +1110,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q3", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire3.close();
         Cursor questionnaire4 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=66 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire4.getCount() > 0) {
@@ -1099,6 +1124,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q4", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire4.close();
         Cursor questionnaire5 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=67 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire5.getCount() > 0) {
@@ -1112,6 +1138,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q5", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire5.close();
 
 
         Cursor cr1 = databaseHelper.getQueryData("select id, count(id) from daily_record where question_month=" + Month + " and question_year=" + Year + "  Group By id having count(id) > 15");
@@ -1125,12 +1152,21 @@ public class Submit_Report extends MadaniInamat {
         Log.d("Week", week_record.getCount() + "");
         Log.d("Day", cr.getCount() + "");
         Log.d("Year", yearly.getCount() + "");
+        cr.close();
+        week_record.close();
+        monthly_rec.close();
+        cr1.close();
+        week.close();
+        monthly.close();
+        yearly.close();
         sistersum = sumAll;
         et6.setText("" + sumAll);
         submitReport("s6", 0, sumAll, pref.getInt("day", 1), Month, Year);
 
 
-        number_of_days = databaseHelper.getQueryData("select * from daily_record Where id = 14 and question_month=" + Month + " and question_year=" + Year + " ").getCount();
+        Cursor days = databaseHelper.getQueryData("select * from daily_record Where id = 14 and question_month=" + Month + " and question_year=" + Year + " ");
+        number_of_days = days.getCount();
+        days.close();
         et7.setText("" + number_of_days);
         submitReport("s7", 0, number_of_days, pref.getInt("day", 1), Month, Year);
 
@@ -1173,6 +1209,9 @@ public class Submit_Report extends MadaniInamat {
         Cursor monthly_rec = databaseHelper.getQueryData("select id,count(id) from monthly_record where id in (77) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         // 7 daily, 4 weekly and 1 monthly id make 12. "total6 > 6" needs at least 7.
         int total6 = monthly_rec.getCount() + week_record.getCount() + cr.getCount();
+        cr.close();
+        week_record.close();
+        monthly_rec.close();
         if (total6 > 6) {
             ch1.setChecked(true);
             ch1bool = true;
@@ -1195,6 +1234,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q2", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire2.close();
 
         Cursor questionnaire3 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=94 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
@@ -1209,6 +1249,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q3", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire3.close();
         Cursor questionnaire4 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=95 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire4.getCount() > 0) {
@@ -1222,6 +1263,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q4", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire4.close();
         Cursor questionnaire5 = databaseHelper.getQueryData("select id, count(id) from quflemadina_record where  id=96 and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         if (questionnaire5.getCount() > 0) {
@@ -1236,6 +1278,7 @@ public class Submit_Report extends MadaniInamat {
             submitReport("q5", 0, 0, pref.getInt("day", 1), Month, Year);
 
         }
+        questionnaire5.close();
 
         Cursor cr1 = databaseHelper.getQueryData("select id, count(id) from daily_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
         Cursor week = databaseHelper.getQueryData("select id, count(id) from weekly_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 2");
@@ -1243,11 +1286,17 @@ public class Submit_Report extends MadaniInamat {
         Cursor yearly = databaseHelper.getQueryData("select id,count(id) from yearly_record where question_year=" + Year + " Group By id having count(id) > 0");
 
         sumAll = cr1.getCount() + week.getCount() + monthly.getCount() + yearly.getCount();
+        cr1.close();
+        week.close();
+        monthly.close();
+        yearly.close();
         studentsum = sumAll;
         et6.setText("" + sumAll);
 
         submitReport("s6", 0, sumAll, pref.getInt("day", 1), Month, Year);
-        number_of_days = databaseHelper.getQueryData("select * from daily_record Where id = 15 and question_month =" + Month + " and question_year=" + Year + " ").getCount();
+        Cursor days = databaseHelper.getQueryData("select * from daily_record Where id = 15 and question_month =" + Month + " and question_year=" + Year + " ");
+        number_of_days = days.getCount();
+        days.close();
         et7.setText("" + number_of_days);
         submitReport("s7", 0, number_of_days, pref.getInt("day", 1), Month, Year);
 
@@ -1687,6 +1736,7 @@ public class Submit_Report extends MadaniInamat {
             databaseHelper.insertSubmitReport(id, checked, writtenValue, day, month, year);
             Log.d("SUBMITT", "add report");
         }
+        cr.close();
     }
 
     /**
@@ -1704,6 +1754,7 @@ public class Submit_Report extends MadaniInamat {
             Log.d("BOOKLETS", "add booklets");
 
         }
+        cr.close();
     }
 
     /**
@@ -1719,6 +1770,7 @@ public class Submit_Report extends MadaniInamat {
             // screen until onPostExecute shows the button again.
             ok_ripple1.setVisibility(View.GONE);
             submitdialog("Sync Data", "Syncing data with Server .....", false);
+            booklets_total = Integer.parseInt(booklets_no.getText().toString().equals("") ? "0" : booklets_no.getText().toString());
             super.onPreExecute();
         }
 

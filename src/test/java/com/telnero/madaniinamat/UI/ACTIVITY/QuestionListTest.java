@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -103,6 +104,23 @@ public class QuestionListTest {
         assertEquals(1, count(db, "select * from monthly_record where id = 60 and question_month = ? and question_year = ?", month, year));
         assertEquals(1, count(db, "select * from life_time_record where id = 71"));
         assertEquals(1, rows("quflemadina_record", 73, now));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void untickedQuflQuestionStaysUntickedWhenScrolledBackIntoView() {
+        QuestionList list = open("qufl");
+        box(list, 0).performClick();
+        box(list, 0).performClick();
+        assertEquals(0, rows("quflemadina_record", 73, Calendar.getInstance()));
+
+        ListView rows = list.findViewById(R.id.lvQuestion);
+        rows.setSelection(3);
+        AppRun.idle(0);
+        assertTrue(rows.getFirstVisiblePosition() > 0);
+        rows.setSelection(0);
+        AppRun.idle(0);
+        assertFalse(box(list, 0).isChecked());
     }
 
     @Test
