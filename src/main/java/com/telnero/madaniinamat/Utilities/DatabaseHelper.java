@@ -753,17 +753,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("question_day", day);
         values.put("question_month", month);
         values.put("question_year", year);
-        // Keyed on sno and month only, with no year. The return value is the number of rows
-        // changed, which is 0 when no report exists yet for that sno and month.
-        return db.update(" submitt_report", values, "sno= ? and  question_month= ? ",
-                new String[]{sNo,String.valueOf(month)});
+        // Keyed on sno, month and year. The return value is the number of rows changed, which is
+        // 0 when no report exists yet for that sno, month and year.
+        return db.update(" submitt_report", values, "sno= ? and  question_month= ? and question_year= ? ",
+                new String[]{sNo,String.valueOf(month),String.valueOf(year)});
     }
-    public Cursor getAnseredReport( String sno){
+    public Cursor getAnseredReport( String sno, int month, int year){
         myDB = this.getWritableDatabase();
-        // sno is bound as a parameter. The month comes from preferences (default 1), and the year
-        // is not filtered.
-        String selectQuery = "select * from submitt_report where sno=? and question_month="+sharedPreferences.getInt("month",1);
-        Cursor cursor = myDB.rawQuery(selectQuery,new String[]{String.valueOf(sno)});
+        // sno, month and year are bound as parameters, the same key that updateSubmitReport uses.
+        String selectQuery = "select * from submitt_report where sno=? and question_month=? and question_year=?";
+        Cursor cursor = myDB.rawQuery(selectQuery,new String[]{String.valueOf(sno),String.valueOf(month),String.valueOf(year)});
         return cursor;
     }
 

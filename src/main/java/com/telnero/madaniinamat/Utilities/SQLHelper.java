@@ -72,6 +72,7 @@ public class SQLHelper extends SQLiteAssetHelper {
                 questionObjects.add(questionObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return questionObjects;
     }
 
@@ -101,6 +102,7 @@ public class SQLHelper extends SQLiteAssetHelper {
             questionObject.setQuestionLocale(cursor.getString(cursor.getColumnIndex("locale")));
             questionObject.setQuestionType(cursor.getInt(cursor.getColumnIndex("question_type")));
         }
+        cursor.close();
 
         return questionObject;
     }
@@ -127,6 +129,7 @@ public class SQLHelper extends SQLiteAssetHelper {
                 notesList.add(tempNote);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return notesList;
     }
@@ -145,8 +148,11 @@ public class SQLHelper extends SQLiteAssetHelper {
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(type), String.valueOf(current_user_locale)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex("text"));
+            String text = cursor.getString(cursor.getColumnIndex("text"));
+            cursor.close();
+            return text;
         }
+        cursor.close();
         return "";
     }
 
@@ -302,8 +308,11 @@ public class SQLHelper extends SQLiteAssetHelper {
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(lang)});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex("font_name"));
+            String fontName = cursor.getString(cursor.getColumnIndex("font_name"));
+            cursor.close();
+            return fontName;
         }
+        cursor.close();
         return "";
     }
 

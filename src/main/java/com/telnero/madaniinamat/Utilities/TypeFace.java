@@ -31,7 +31,7 @@ public class TypeFace {
             catch(Exception e){
                 Log.e(LOG_TAG,"",e);
             }
-            fontCache.put(assetPath, t);
+            if (t != null) fontCache.put(assetPath, t);
         }
         return t;
     }

@@ -328,7 +328,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     }
 
 	public String saveToInternalStorage(Bitmap bitmapImage,String fileName){
-		// The file goes in app-private storage. The path is returned even if writing failed.
+		// The file goes in app-private storage. null is returned if writing failed.
 		String path = getFilesDir().toString()+"/"+fileName;
 
 		try {
@@ -338,6 +338,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return path;
 	}

@@ -140,7 +140,7 @@ public abstract class MadaniInamatFrag extends Fragment implements View.OnClickL
 	}
 	public void changeFont(final int resId, final int type)
 	{
-		Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(),"");
+		Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), pref.getString("font_name", ""));
 
 		switch (type)
 		{

@@ -1674,12 +1674,11 @@ public class Submit_Report extends MadaniInamat {
     }
 
     /**
-     * Inserts or updates one report row. The lookup passes only the id ("s1", "q2"–"q5", "s6",
-     * "s7", "s8"), so month, year and day don't choose the row here; they are only written into
-     * it.
+     * Inserts or updates one report row. The row is chosen by the id ("s1", "q2"–"q5", "s6",
+     * "s7", "s8"), month and year; day is only written into it.
      */
     void submitReport(String id, int checked, int writtenValue, int day, int month, int year) {
-        Cursor cr = databaseHelper.getAnseredReport(id);
+        Cursor cr = databaseHelper.getAnseredReport(id, month, year);
         if (cr.getCount() > 0) {
             databaseHelper.updateSubmitReport(id, checked, writtenValue, day, month, year);
             Log.d("SUBMITT", "update report");

@@ -178,6 +178,18 @@ public class SubmitReportTest {
     }
 
     @Test
+    public void submittingThisYearsMonthLeavesTheSameMonthOfLastYear() {
+        AppRun.choose("en", "3").edit().putInt("month", 3).putInt("year", 2024).commit();
+        daily(15, 1, 3, 2023);
+        daily(15, 2, 3, 2023);
+        report(0);
+        daily(15, 1, 3, 2024);
+        report(0);
+        assertEquals(2, stored("s7", 2023));
+        assertEquals(1, stored("s7", 2024));
+    }
+
+    @Test
     public void sistersReportUsesItsOwnQuestionsAndAwardsAndHasNoQafla() {
         AppRun.choose("en", "2");
         for (int id : new int[]{2, 11, 14, 17, 19, 33}) {
@@ -245,10 +257,14 @@ public class SubmitReportTest {
         return ((CheckBox) report.findViewById(id)).isChecked();
     }
 
-    /** count_answered of the month's stored submission row with the given sno. */
     private int stored(String sno) {
-        Cursor cursor = db.getReadableDatabase().rawQuery("select count_answered from submitt_report where sno = ? and question_month = 3 and question_year = 2024",
-                new String[]{sno});
+        return stored(sno, 2024);
+    }
+
+    /** count_answered of the stored submission row with the given sno for month 3 of the year. */
+    private int stored(String sno, int year) {
+        Cursor cursor = db.getReadableDatabase().rawQuery("select count_answered from submitt_report where sno = ? and question_month = 3 and question_year = ?",
+                new String[]{sno, String.valueOf(year)});
         assertTrue(cursor.moveToFirst());
         int value = cursor.getInt(0);
         cursor.close();
