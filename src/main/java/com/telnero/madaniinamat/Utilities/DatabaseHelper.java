@@ -181,7 +181,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Any Language value other than "English" selects the Urdu rows. The returned cursor is owned
+     * Any Language value other than "en" selects the Urdu rows. The returned cursor is owned
      * and closed by the caller.
      */
     public Cursor getQufleMadina(){
@@ -190,7 +190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         myDB = this.getWritableDatabase();
         sharedPreferences = context.getSharedPreferences("My Pref" ,0);
         String selectQuery = "";
-        if(sharedPreferences.getString("Language", "English").equals("English")){
+        if(sharedPreferences.getString("Language", "en").equals("en")){
             selectQuery = "select * from quflemadinaQuestions where language ='English'";
         }else{
             selectQuery = "select * from quflemadinaQuestions where language ='Urdu'";
@@ -202,7 +202,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         myDB = this.getWritableDatabase();
         sharedPreferences = context.getSharedPreferences("My Pref" ,0);
         String selectQuery = "";
-        if(sharedPreferences.getString("Language", "English").equals("English")){
+        if(sharedPreferences.getString("Language", "en").equals("en")){
             selectQuery = "select * from quflemadinaQuestions where language ='English' and id="+id;
         }else{
             selectQuery = "select * from quflemadinaQuestions where language ='Urdu' and id="+id;
@@ -219,7 +219,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // resolves to the talaba tables. selectQuery stays null when cat_id contains none of the
         // three digits.
         if(sharedPreferences.getString("cat_id", "1").contains("3")){
-            if(sharedPreferences.getString("Language", "English").equals("English")) {
+            if(sharedPreferences.getString("Language", "en").equals("en")) {
                 // Only subjectName is bound as a parameter. The int id is concatenated directly
                 // into the SQL.
                 selectQuery = "select * from talabaQuestionsEng where questionCategory=? and id=" + id;
@@ -227,13 +227,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 selectQuery = "select * from talabaQuestionsUrdu where questionCategory=? and id=" + id;
             }
         }else if(sharedPreferences.getString("cat_id", "1").contains("2")){
-            if(sharedPreferences.getString("Language", "English").equals("English")) {
+            if(sharedPreferences.getString("Language", "en").equals("en")) {
                 selectQuery = "select * from sistersQuestionsEng where questionCategory=? and id=" + id;
             }else{
                 selectQuery = "select * from sistersQuestionsUrdu where questionCategory=? and id=" + id;
             }
         }else if(sharedPreferences.getString("cat_id", "1").contains("1")){
-            if(sharedPreferences.getString("Language", "English").equals("English")) {
+            if(sharedPreferences.getString("Language", "en").equals("en")) {
                 selectQuery = "select * from brothersQuestionsEng where questionCategory=? and id=" + id;
             }else{
                 selectQuery = "select * from brothersQuestionsUrdu where questionCategory=? and id=" + id;

@@ -430,10 +430,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
             ArrayList<Note> notes = new ArrayList<>();
             String save_answer = "";
-            String mLang = pref.getString("Language", "English");
+            String mLang = pref.getString("Language", "en");
 
-            // Any stored language other than exactly "English" selects the Urdu files.
-            if (mLang.equals("English")) {
+            // Any stored language other than exactly "en" selects the Urdu files.
+            if (mLang.equals("en")) {
 
                 // A cat_id of "1" selects the brothers file and "2" the sisters file; any other
                 // value falls to the students file.
