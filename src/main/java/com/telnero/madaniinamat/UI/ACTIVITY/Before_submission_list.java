@@ -70,7 +70,7 @@ public class Before_submission_list extends MadaniInamat {
         // UNION merges identical month and year pairs across the four tables. For example, March
         // 2021 found in both daily and weekly yields one row. The LIMIT of 12 applies to the
         // merged, year-then-month descending result.
-        String q = "select distinct(question_month) as unique_month,question_year from monthly_record " +
+        String monthsQuery = "select distinct(question_month) as unique_month,question_year from monthly_record " +
                 " UNION " +
                 " select distinct(question_month) as unique_month,question_year from weekly_record " +
                 " UNION " +
@@ -79,20 +79,20 @@ public class Before_submission_list extends MadaniInamat {
                 " select distinct(question_month) as unique_month,question_year from quflemadina_record " +
                 " order by question_year DESC , question_month DESC LIMIT 12";
 
-        Cursor MonthsNames;
-        MonthsNames = databaseHelper.getQueryData(q);
+        Cursor months;
+        months = databaseHelper.getQueryData(monthsQuery);
         monthdata = new ArrayList<>();
 
-        while (MonthsNames.moveToNext()) {
-            DailyAnswered obj = new DailyAnswered();
+        while (months.moveToNext()) {
+            DailyAnswered monthRow = new DailyAnswered();
             // unique_month is 1-based, so subtracting 1 gives the array index. Month 1 becomes
             // index 0, and month 0 becomes -1, which getIndex turns into 11.
-            obj.setMonthname(iMonthNames[getIndex(MonthsNames.getInt(MonthsNames.getColumnIndex("unique_month")) - 1)]);
-            obj.setMonth(MonthsNames.getInt(MonthsNames.getColumnIndex("unique_month")));
-            obj.setYear(MonthsNames.getInt(MonthsNames.getColumnIndex("question_year")));
-            monthdata.add(obj);
+            monthRow.setMonthname(iMonthNames[getIndex(months.getInt(months.getColumnIndex("unique_month")) - 1)]);
+            monthRow.setMonth(months.getInt(months.getColumnIndex("unique_month")));
+            monthRow.setYear(months.getInt(months.getColumnIndex("question_year")));
+            monthdata.add(monthRow);
         }
-        MonthsNames.close();
+        months.close();
 
         // An empty result hides the list and shows the no-record text instead.
         if (monthdata.size() != 0) {
