@@ -42,7 +42,7 @@ public class Previous_month_Adapter extends BaseAdapter {
           this.context = context;
           this.months = months;
           // Preferences are read through the application context, from the same "My Pref" file.
-          pref = context.getApplicationContext().getSharedPreferences("My Pref", 0);
+          pref = context.getApplicationContext().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
      }
 
      @Override
@@ -106,11 +106,11 @@ public class Previous_month_Adapter extends BaseAdapter {
      }
 
      private void changeTextLanguage(String Language, Context context) {
-          Context context123 = LocaleHelper.setLocale(context, Language);
-          final Resources resources = context123.getResources();
+          Context localeContext = LocaleHelper.setLocale(context, Language);
+          final Resources resources = localeContext.getResources();
           // The typeface comes from the assets of the localized context, again keyed by font_name
           // with default "ur".
-          typeface = Typeface.createFromAsset(context123.getAssets(),
+          typeface = Typeface.createFromAsset(localeContext.getAssets(),
                   pref.getString("font_name", "ur"));
           try {
 
@@ -153,10 +153,8 @@ public class Previous_month_Adapter extends BaseAdapter {
      }
 
      private Resources contextLanguage(String language, Context context) {
-          Context context123 = LocaleHelper.setLocale(context, language);
-          Resources resources = context123.getResources();
-
-          return resources;
+          Context localeContext = LocaleHelper.setLocale(context, language);
+          return localeContext.getResources();
      }
 
      public void changebg() {
