@@ -75,7 +75,7 @@ import org.json.JSONObject;
 
 public class Submit_Report extends MadaniInamat {
 
-    Intent i = getIntent();
+    Intent launchIntent = getIntent();
     Intent MonthlyBundle;
     Context context;
     DatabaseHelper databaseHelper;
@@ -167,10 +167,10 @@ public class Submit_Report extends MadaniInamat {
         super.onResume();
         // Reset here so a share can start again once the activity is back in the foreground.
         click = false;
-        i = getIntent();
+        launchIntent = getIntent();
         // Only when opened with the "isnotificaion" extra: find monthName in the three name arrays
         // and swap it for the entry at the same index in iMonthNames.
-        if (i.getBooleanExtra("isnotificaion", false)) {
+        if (launchIntent.getBooleanExtra("isnotificaion", false)) {
             iMonthNames1 = new String[]{"Muharram-ul-Haram", "Safar-ul-Muzaffar", "Rabi-ul-Awwal", "Rabi-ul-Aakhir", "Jamadi-ul-Awwal",
                     "Jamadi-ul-Aakhir", "Rajab-ul-Murajjab", "Shaban-ul-Moazzam", "Ramadan-ul-Mubarak", "Shawwal-ul-Mukarram", "Zulqaida", "Zulhijja"};
             iMonthNames2 = new String[]{"\u0645\u064f\u062d\u064e\u0631\u0651\u064e\u0645\u064f  \u0627\u0644\u0652\u062d\u064e\u0631\u064e\u0627\u0645",
@@ -196,29 +196,29 @@ public class Submit_Report extends MadaniInamat {
                     "\u091c\u093c\u0941\u0932 \u0939\u093c\u093f\u091c\u094d\u091c\u093e\u202c"};
             // If the name is in none of the arrays, the index stays 0. A match in a later array
             // overrides an earlier one. All arrays must list the same 12 months in the same order.
-            int m = 0;
+            int monthIndex = 0;
 
             for (int j = 0; j < iMonthNames1.length; j++) {
                 if (iMonthNames1[j].equals(monthName)) {
-                    m = j;
+                    monthIndex = j;
                     break;
                 }
             }
             for (int j = 0; j < iMonthNames2.length; j++) {
                 if (iMonthNames2[j].equals(monthName)) {
-                    m = j;
+                    monthIndex = j;
                     break;
                 }
             }
             for (int j = 0; j < iMonthNames3.length; j++) {
                 if (iMonthNames3[j].equals(monthName)) {
-                    m = j;
+                    monthIndex = j;
                     break;
                 }
             }
-            Log.d("HSn", String.valueOf(i.getIntExtra("monthno", 0)));
-            // m is always 0–11 here, so getIndex returns it unchanged.
-            monthName = iMonthNames[getIndex(m)];
+            Log.d("HSn", String.valueOf(launchIntent.getIntExtra("monthno", 0)));
+            // monthIndex is always 0–11 here, so getIndex returns it unchanged.
+            monthName = iMonthNames[getIndex(monthIndex)];
         }
         date.setText(monthName + " " + Year);
     }
@@ -408,42 +408,42 @@ public class Submit_Report extends MadaniInamat {
         // Slots 1–4 each load their saved booklet count. A stored 0 shows as a "0" hint with the
         // field left empty, so the user can type without deleting. With no row the field stays
         // blank. If there are several rows, the last one wins.
-        Cursor cr = databaseHelper.getAnseredBooklets(1, Month, Year);
-        while (cr.moveToNext()) {
-            if (cr.getInt(cr.getColumnIndex("no_of_bookets")) != 0) {
-                booklets_no_1st.setText(cr.getInt(cr.getColumnIndex("no_of_bookets")) + "");
+        Cursor slot1Booklets = databaseHelper.getAnseredBooklets(1, Month, Year);
+        while (slot1Booklets.moveToNext()) {
+            if (slot1Booklets.getInt(slot1Booklets.getColumnIndex("no_of_bookets")) != 0) {
+                booklets_no_1st.setText(slot1Booklets.getInt(slot1Booklets.getColumnIndex("no_of_bookets")) + "");
             } else {
                 booklets_no_1st.setHint("0");
             }
         }
-        cr.close();
-        Cursor cr1 = databaseHelper.getAnseredBooklets(2, Month, Year);
-        while (cr1.moveToNext()) {
-            if (cr1.getInt(cr1.getColumnIndex("no_of_bookets")) != 0) {
-                booklets_no_2nd.setText(cr1.getInt(cr1.getColumnIndex("no_of_bookets")) + "");
+        slot1Booklets.close();
+        Cursor slot2Booklets = databaseHelper.getAnseredBooklets(2, Month, Year);
+        while (slot2Booklets.moveToNext()) {
+            if (slot2Booklets.getInt(slot2Booklets.getColumnIndex("no_of_bookets")) != 0) {
+                booklets_no_2nd.setText(slot2Booklets.getInt(slot2Booklets.getColumnIndex("no_of_bookets")) + "");
             } else {
                 booklets_no_2nd.setHint("0");
             }
         }
-        cr1.close();
-        Cursor cr2 = databaseHelper.getAnseredBooklets(3, Month, Year);
-        while (cr2.moveToNext()) {
-            if (cr2.getInt(cr2.getColumnIndex("no_of_bookets")) != 0) {
-                booklets_no_3rd.setText(cr2.getInt(cr2.getColumnIndex("no_of_bookets")) + "");
+        slot2Booklets.close();
+        Cursor slot3Booklets = databaseHelper.getAnseredBooklets(3, Month, Year);
+        while (slot3Booklets.moveToNext()) {
+            if (slot3Booklets.getInt(slot3Booklets.getColumnIndex("no_of_bookets")) != 0) {
+                booklets_no_3rd.setText(slot3Booklets.getInt(slot3Booklets.getColumnIndex("no_of_bookets")) + "");
             } else {
                 booklets_no_3rd.setHint("0");
             }
         }
-        cr2.close();
-        Cursor cr3 = databaseHelper.getAnseredBooklets(4, Month, Year);
-        while (cr3.moveToNext()) {
-            if (cr3.getInt(cr3.getColumnIndex("no_of_bookets")) != 0) {
-                booklets_no_4th.setText(cr3.getInt(cr3.getColumnIndex("no_of_bookets")) + "");
+        slot3Booklets.close();
+        Cursor slot4Booklets = databaseHelper.getAnseredBooklets(4, Month, Year);
+        while (slot4Booklets.moveToNext()) {
+            if (slot4Booklets.getInt(slot4Booklets.getColumnIndex("no_of_bookets")) != 0) {
+                booklets_no_4th.setText(slot4Booklets.getInt(slot4Booklets.getColumnIndex("no_of_bookets")) + "");
             } else {
                 booklets_no_4th.setHint("0");
             }
         }
-        cr3.close();
+        slot4Booklets.close();
         // The total is summed in SQL across all slots for the month, not from the four fields, so
         // it is correct before any watcher runs.
         Cursor resultBookletsTotal = databaseHelper.getQueryData("select sum(no_of_bookets) as total_booklets from booklets_record where bookets_month="
@@ -452,26 +452,26 @@ public class Submit_Report extends MadaniInamat {
             booklets_no.setText(resultBookletsTotal.getInt(resultBookletsTotal.getColumnIndex("total_booklets")) + "");
         }
         resultBookletsTotal.close();
-        Cursor cr4 = databaseHelper.getQueryData("select niyat from niyat_record where niyat_month=" + Month + " and niyat_year=" + Year);
-        if (cr4.getCount() > 0) {
-            while (cr4.moveToNext()) {
+        Cursor niyatRows = databaseHelper.getQueryData("select niyat from niyat_record where niyat_month=" + Month + " and niyat_year=" + Year);
+        if (niyatRows.getCount() > 0) {
+            while (niyatRows.moveToNext()) {
                 {
-                    niyat.setText(cr4.getInt(0) + "");
-                    Log.d("SELECT", cr4.getInt(0) + "");
+                    niyat.setText(niyatRows.getInt(0) + "");
+                    Log.d("SELECT", niyatRows.getInt(0) + "");
                 }
             }
         }
-        cr4.close();
-        Cursor cr5 = databaseHelper.getQueryData("select qafla from qafla_record where qafla_month=" + Month + " and qafla_year=" + Year);
-        if (cr5.getCount() > 0) {
-            while (cr5.moveToNext()) {
+        niyatRows.close();
+        Cursor qaflaRows = databaseHelper.getQueryData("select qafla from qafla_record where qafla_month=" + Month + " and qafla_year=" + Year);
+        if (qaflaRows.getCount() > 0) {
+            while (qaflaRows.moveToNext()) {
                 {
-                    qafla.setText(cr5.getInt(0) + "");
-                    Log.d("SELECT", cr5.getInt(0) + "");
+                    qafla.setText(qaflaRows.getInt(0) + "");
+                    Log.d("SELECT", qaflaRows.getInt(0) + "");
                 }
             }
         }
-        cr5.close();
+        qaflaRows.close();
         ok_ripple1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -633,13 +633,11 @@ public class Submit_Report extends MadaniInamat {
                 if (niyat.getText().toString() != null) {
                     Cursor cr = databaseHelper.getAnseredNiyat(Month, Year);
                     if (cr.getCount() > 0) {
-                        DailyAnswered model;
-                        databaseHelper.updateNiyatRecord(model = new DailyAnswered(0, 1, Integer.parseInt(niyat.getText().toString().isEmpty() ? "0" : niyat.getText().toString()), Month, Year));
+                        databaseHelper.updateNiyatRecord(new DailyAnswered(0, 1, Integer.parseInt(niyat.getText().toString().isEmpty() ? "0" : niyat.getText().toString()), Month, Year));
                         Log.d("NIYATUPDATE", niyat.getText().toString());
 
                     } else {
-                        DailyAnswered model;
-                        databaseHelper.addNiyatRecord(model = new DailyAnswered(0, 1, Integer.parseInt(niyat.getText().toString().isEmpty() ? "0" : niyat.getText().toString()), Month, Year));
+                        databaseHelper.addNiyatRecord(new DailyAnswered(0, 1, Integer.parseInt(niyat.getText().toString().isEmpty() ? "0" : niyat.getText().toString()), Month, Year));
                         Log.d("NIYATADD", niyat.getText().toString());
 
                     }
@@ -663,13 +661,11 @@ public class Submit_Report extends MadaniInamat {
                 if (qafla.getText().toString() != null) {
                     Cursor cr = databaseHelper.getAnseredQafla(Month, Year);
                     if (cr.getCount() > 0) {
-                        DailyAnswered model;
-                        databaseHelper.updateQaflaRecord(model = new DailyAnswered(0, 1, Integer.parseInt(qafla.getText().toString().isEmpty() ? "0" : qafla.getText().toString()), Month, Year));
+                        databaseHelper.updateQaflaRecord(new DailyAnswered(0, 1, Integer.parseInt(qafla.getText().toString().isEmpty() ? "0" : qafla.getText().toString()), Month, Year));
                         Log.d("QAFLAUPDATE", qafla.getText().toString());
 
                     } else {
-                        DailyAnswered model;
-                        databaseHelper.addQaflaRecord(model = new DailyAnswered(0, 1, Integer.parseInt(qafla.getText().toString().isEmpty() ? "0" : qafla.getText().toString()), Month, Year));
+                        databaseHelper.addQaflaRecord(new DailyAnswered(0, 1, Integer.parseInt(qafla.getText().toString().isEmpty() ? "0" : qafla.getText().toString()), Month, Year));
                         Log.d("QAFLAADD", qafla.getText().toString());
 
                     }
@@ -930,14 +926,14 @@ public class Submit_Report extends MadaniInamat {
 
         // A daily question qualifies with more than 15 answers in the month, a weekly one with
         // more than 3, and the monthly one with at least 1.
-        Cursor cr = databaseHelper.getQueryData("select id, count(id) from daily_record where  id in (2,12,13,15,22,23,35,47) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
+        Cursor daily_rec = databaseHelper.getQueryData("select id, count(id) from daily_record where  id in (2,12,13,15,22,23,35,47) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
 
         Cursor week_record = databaseHelper.getQueryData("select id, count(id) from weekly_record where  id in (51,54,55) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 3");
         Cursor monthly_rec = databaseHelper.getQueryData("select id,count(id) from monthly_record where id in (60) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         // The lists hold 8 daily, 3 weekly and 1 monthly id, 12 in all. Passing "total7q > 6"
         // therefore needs at least 7 of those 12 to qualify.
-        int total7q = monthly_rec.getCount() + week_record.getCount() + cr.getCount();
-        cr.close();
+        int total7q = monthly_rec.getCount() + week_record.getCount() + daily_rec.getCount();
+        daily_rec.close();
         week_record.close();
         monthly_rec.close();
 
@@ -1015,15 +1011,15 @@ public class Submit_Report extends MadaniInamat {
         // The overall count takes every id, not just the listed ones. Weekly ids need only more
         // than 2 answers here, compared with more than 3 in the ch1 test above. Yearly ids are
         // matched on year alone and lifetime ids on nothing, so they count in every month.
-        Cursor cr1 = databaseHelper.getQueryData("select id, count(id) from daily_record Where question_month=" + Month + " and question_year=" + Year + "  Group By id having count(id) > 15");
+        Cursor daily = databaseHelper.getQueryData("select id, count(id) from daily_record Where question_month=" + Month + " and question_year=" + Year + "  Group By id having count(id) > 15");
         Cursor week = databaseHelper.getQueryData("select id, count(id) from weekly_record Where question_month=" + Month + " and question_year=" + Year + "  Group By id having count(id) > 2");
         Cursor monthly = databaseHelper.getQueryData("select id,count(id) from monthly_record Where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         Cursor yearly = databaseHelper.getQueryData("select id,count(id) from yearly_record Where question_year=" + Year + " Group By id having count(id) > 0");
         Cursor lifetime = databaseHelper.getQueryData("select id,count(id) from life_time_record Group By id having count(id) > 0 ");
         // Example: 60 daily, 5 weekly, 2 monthly, 1 yearly and 0 lifetime ids give sumAll 68. This
         // value drives et6, the s6 row and the award tiers.
-        sumAll = cr1.getCount() + week.getCount() + monthly.getCount() + yearly.getCount() + lifetime.getCount();
-        cr1.close();
+        sumAll = daily.getCount() + week.getCount() + monthly.getCount() + yearly.getCount() + lifetime.getCount();
+        daily.close();
         week.close();
         monthly.close();
         yearly.close();
@@ -1069,11 +1065,11 @@ public class Submit_Report extends MadaniInamat {
      */
     private void filldataSister() {
 
-        Cursor cr = databaseHelper.getQueryData("select id, count(id) from daily_record where  id in (2,11,14,17,19,33,47) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
+        Cursor daily_rec = databaseHelper.getQueryData("select id, count(id) from daily_record where  id in (2,11,14,17,19,33,47) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
         Cursor week_record = databaseHelper.getQueryData("select id, count(id) from weekly_record where  id in (48) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 3");
         Cursor monthly_rec = databaseHelper.getQueryData("select id,count(id) from monthly_record where id in (51,62) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         // 7 daily, 1 weekly and 2 monthly ids make 10. "total5 > 5" needs at least 6 of them.
-        int total5 = monthly_rec.getCount() + week_record.getCount() + cr.getCount();
+        int total5 = monthly_rec.getCount() + week_record.getCount() + daily_rec.getCount();
         if (total5 > 5) {
             ch1.setChecked(true);
             ch1bool = true;
@@ -1141,21 +1137,21 @@ public class Submit_Report extends MadaniInamat {
         questionnaire5.close();
 
 
-        Cursor cr1 = databaseHelper.getQueryData("select id, count(id) from daily_record where question_month=" + Month + " and question_year=" + Year + "  Group By id having count(id) > 15");
+        Cursor daily = databaseHelper.getQueryData("select id, count(id) from daily_record where question_month=" + Month + " and question_year=" + Year + "  Group By id having count(id) > 15");
         Cursor week = databaseHelper.getQueryData("select id, count(id) from weekly_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 2");
         Cursor monthly = databaseHelper.getQueryData("select id,count(id) from monthly_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         Cursor yearly = databaseHelper.getQueryData("select id,count(id) from yearly_record where question_year=" + Year + " Group By id having count(id) > 0");
 
         // Unlike category 1, lifetime records are not counted here.
-        sumAll = cr1.getCount() + week.getCount() + monthly.getCount() + yearly.getCount();
+        sumAll = daily.getCount() + week.getCount() + monthly.getCount() + yearly.getCount();
         Log.d("Month", monthly_rec.getCount() + "");
         Log.d("Week", week_record.getCount() + "");
-        Log.d("Day", cr.getCount() + "");
+        Log.d("Day", daily_rec.getCount() + "");
         Log.d("Year", yearly.getCount() + "");
-        cr.close();
+        daily_rec.close();
         week_record.close();
         monthly_rec.close();
-        cr1.close();
+        daily.close();
         week.close();
         monthly.close();
         yearly.close();
@@ -1204,12 +1200,12 @@ public class Submit_Report extends MadaniInamat {
      */
     private void filldataStudent() {
 
-        Cursor cr = databaseHelper.getQueryData("select id, count(id) from daily_record where  id in (2,8,15,26,43,47,53) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
+        Cursor daily_rec = databaseHelper.getQueryData("select id, count(id) from daily_record where  id in (2,8,15,26,43,47,53) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
         Cursor week_record = databaseHelper.getQueryData("select id, count(id) from weekly_record where  id in (68,69,70,72) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 3");
         Cursor monthly_rec = databaseHelper.getQueryData("select id,count(id) from monthly_record where id in (77) and question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         // 7 daily, 4 weekly and 1 monthly id make 12. "total6 > 6" needs at least 7.
-        int total6 = monthly_rec.getCount() + week_record.getCount() + cr.getCount();
-        cr.close();
+        int total6 = monthly_rec.getCount() + week_record.getCount() + daily_rec.getCount();
+        daily_rec.close();
         week_record.close();
         monthly_rec.close();
         if (total6 > 6) {
@@ -1280,13 +1276,13 @@ public class Submit_Report extends MadaniInamat {
         }
         questionnaire5.close();
 
-        Cursor cr1 = databaseHelper.getQueryData("select id, count(id) from daily_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
+        Cursor daily = databaseHelper.getQueryData("select id, count(id) from daily_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 15");
         Cursor week = databaseHelper.getQueryData("select id, count(id) from weekly_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 2");
         Cursor monthly = databaseHelper.getQueryData("select id,count(id) from monthly_record where question_month=" + Month + " and question_year=" + Year + " Group By id having count(id) > 0");
         Cursor yearly = databaseHelper.getQueryData("select id,count(id) from yearly_record where question_year=" + Year + " Group By id having count(id) > 0");
 
-        sumAll = cr1.getCount() + week.getCount() + monthly.getCount() + yearly.getCount();
-        cr1.close();
+        sumAll = daily.getCount() + week.getCount() + monthly.getCount() + yearly.getCount();
+        daily.close();
         week.close();
         monthly.close();
         yearly.close();
@@ -1718,8 +1714,7 @@ public class Submit_Report extends MadaniInamat {
         signupdialog.show();
         // A transparent window background removes the default dialog frame so only the layout's
         // own background shows.
-        Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        signupdialog.getWindow().setBackgroundDrawable(d);
+        signupdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -1739,11 +1734,11 @@ public class Submit_Report extends MadaniInamat {
     }
 
     /**
-     * Inserts or updates the booklet row for slot No in Month/Year. model must carry the same slot
-     * number, since the lookup uses No but the write uses model.
+     * Inserts or updates the booklet row for the given slot in Month/Year. model must carry the
+     * same slot number, since the lookup uses slot but the write uses model.
      */
-    void checkBooklets(DailyAnswered model, int No) {
-        Cursor cr = databaseHelper.getAnseredBooklets(No, Month, Year);
+    void checkBooklets(DailyAnswered model, int slot) {
+        Cursor cr = databaseHelper.getAnseredBooklets(slot, Month, Year);
         if (cr.getCount() > 0) {
             databaseHelper.updateBookletsRecord(model);
             Log.d("BOOKLETS", "update booklets");
@@ -1906,11 +1901,11 @@ public class Submit_Report extends MadaniInamat {
 
     /**
      * Hands a synced list to the matching DatabaseHelper update. A null or empty list is skipped,
-     * and a Text other than the eight listed names does nothing. The names must match those used
-     * in SyncToAsync exactly.
+     * and a recordType other than the eight listed names does nothing. The names must match those
+     * used in SyncToAsync exactly.
      */
-    void updateRecord(ArrayList<DailyAnswered> mList, String Text) {
-        switch (Text) {
+    void updateRecord(ArrayList<DailyAnswered> mList, String recordType) {
+        switch (recordType) {
             case "Daily":
                 if (mList != null) {
                     if (mList.size() > 0) {
@@ -2098,11 +2093,11 @@ public class Submit_Report extends MadaniInamat {
 
 
     /**
-     * context1 must be an Activity. Request code 1 is the one checked in
+     * activity must be an Activity. Request code 1 is the one checked in
      * onRequestPermissionsResult.
      */
-    public void requestPermission(Context context1) {
-        ActivityCompat.requestPermissions(((Activity) context1), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+    public void requestPermission(Context activity) {
+        ActivityCompat.requestPermissions(((Activity) activity), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
     }
 
@@ -2123,8 +2118,8 @@ public class Submit_Report extends MadaniInamat {
         }
     }
 
-    public boolean checkPermission(Context context1) {
-        int result = ContextCompat.checkSelfPermission(context1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public boolean checkPermission(Context context) {
+        int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
@@ -2136,10 +2131,10 @@ public class Submit_Report extends MadaniInamat {
      * Wraps a negative month index once: -1 becomes 11. It only adds 12 one time, so -13 would
      * give -1.
      */
-    private int getIndex(int m) {
-        if (m < 0) {
-            m = m + 12;
+    private int getIndex(int monthIndex) {
+        if (monthIndex < 0) {
+            monthIndex = monthIndex + 12;
         }
-        return m;
+        return monthIndex;
     }
 }
