@@ -459,17 +459,17 @@ public class Previous_Report extends MadaniInamat {
      * queries, so this method does all the database reads for the screen. If cat_id is not "1",
      * "2" or "3", no row is filled.
      */
-    private void changeTextLanguage(String value) {
+    private void changeTextLanguage(String language) {
         // The locale is applied to a context built from the application context, and resources are
         // read from that context. The activity's own resources are not used for these strings.
-        Context context = LocaleHelper.setLocale(getApplicationContext(), value);
+        Context context = LocaleHelper.setLocale(getApplicationContext(), language);
         Resources resources = context.getResources();
         header.setText(resources.getString(R.string.previous_reports));
         previousmonth_txt.setText(resources.getString(R.string.previous_performance));
 
         // Only row 9 switches alignment. Urdu is right-aligned and every other language, Hindi
         // included, is left-aligned.
-        if (value.equals("ur")) {
+        if (language.equals("ur")) {
             qstn9.setGravity(Gravity.RIGHT);
         } else {
             qstn9.setGravity(Gravity.LEFT);
@@ -529,7 +529,7 @@ public class Previous_Report extends MadaniInamat {
 
         // The font is applied by resource id, so every id listed must exist in previous_report.
         // The header is handled separately below with TextviewchangeFont3.
-        TextviewchangeFont2(value, R.id.previousmonth_txt, R.id.qstn1, R.id.qstn2, R.id.qstn3, R.id.qstn4, R.id.qstn5, R.id.qstn6, R.id.qstn7,
+        TextviewchangeFont2(language, R.id.previousmonth_txt, R.id.qstn1, R.id.qstn2, R.id.qstn3, R.id.qstn4, R.id.qstn5, R.id.qstn6, R.id.qstn7,
                 R.id.qstn8, R.id.qstn9, R.id.qstn10, R.id.qstn11, R.id.qstn12, R.id.txt1_1, R.id.txt1_2, R.id.txt1_3, R.id.txt1_4, R.id.txt1_5, R.id.txt1_6,
                 R.id.txt2_1, R.id.txt2_2, R.id.txt2_3, R.id.txt2_4, R.id.txt2_5, R.id.txt2_6,
                 R.id.txt3_1, R.id.txt3_2, R.id.txt3_3, R.id.txt3_4, R.id.txt3_5, R.id.txt3_6,
@@ -542,15 +542,15 @@ public class Previous_Report extends MadaniInamat {
                 R.id.txt10_1, R.id.txt10_2, R.id.txt10_3, R.id.txt10_4, R.id.txt10_5, R.id.txt10_6,
                 R.id.txt11_1, R.id.txt11_2, R.id.txt11_3, R.id.txt11_4, R.id.txt11_5, R.id.txt11_6,
                 R.id.txt12_1, R.id.txt12_2, R.id.txt12_3, R.id.txt12_4, R.id.txt12_5, R.id.txt12_6);
-        TextviewchangeFont3(value, R.id.header);
+        TextviewchangeFont3(language, R.id.header);
     }
 
     /**
      * This returns resources resolved in the given language. A new locale-bound context is built
      * on every call.
      */
-    private Resources contextLanguage(String value) {
-        Context context = LocaleHelper.setLocale(getApplicationContext(), value);
+    private Resources contextLanguage(String language) {
+        Context context = LocaleHelper.setLocale(getApplicationContext(), language);
         return context.getResources();
     }
 
@@ -2156,18 +2156,16 @@ public class Previous_Report extends MadaniInamat {
         cursor2.close();
         cursor3.close();
         cursor4.close();
-        int mcount;
-        int acount = 0;
+        int bookletTotal = 0;
 
 
-        // The sum query returns a single row, so acount ends as that month's booklet total. If
+        // The sum query returns a single row, so bookletTotal ends as that month's total. If
         // there is no booklets record for the month, the value comes from a NULL result.
         sql = "select sum(no_of_bookets) as total_booklets from booklets_record where bookets_month=" + month + " and booklets_year = " + year;
         Cursor cursor11 = databaseHelper.getQueryData(sql);
         if (cursor11.getCount() > 0) {
             while (cursor11.moveToNext()) {
-                mcount = cursor11.getInt(cursor11.getColumnIndex("total_booklets"));
-                acount = mcount;
+                bookletTotal = cursor11.getInt(cursor11.getColumnIndex("total_booklets"));
             }
         }
         cursor11.close();
@@ -2211,7 +2209,7 @@ public class Previous_Report extends MadaniInamat {
             } else {
                 textView.setText("عطار کی مدنی بیٹی ");
             }
-        } else if (cursor21.getCount() > 0 && cursor31.getCount() > 0 && cursor41.getCount() > 0 && cursor51.getCount() > 0 && acount > 3 && count > 51) {
+        } else if (cursor21.getCount() > 0 && cursor31.getCount() > 0 && cursor41.getCount() > 0 && cursor51.getCount() > 0 && bookletTotal > 3 && count > 51) {
 
             if (pref.getString("Language", "en").equals("en")) {
                 textView.setText("Makki Daughter of ‘Aṭṭār");
@@ -2273,16 +2271,14 @@ public class Previous_Report extends MadaniInamat {
         cursor2.close();
         cursor3.close();
         cursor4.close();
-        int mcount;
-        int acount = 0;
+        int bookletTotal = 0;
 
 
         sql = "select sum(no_of_bookets) as total_booklets from booklets_record where bookets_month=" + month + " and booklets_year = " + year;
         Cursor cursor11 = databaseHelper.getQueryData(sql);
         if (cursor11.getCount() > 0) {
             while (cursor11.moveToNext()) {
-                mcount = cursor11.getInt(cursor11.getColumnIndex("total_booklets"));
-                acount = mcount;
+                bookletTotal = cursor11.getInt(cursor11.getColumnIndex("total_booklets"));
             }
         }
         cursor11.close();
@@ -2325,7 +2321,7 @@ public class Previous_Report extends MadaniInamat {
             }else {
                 textView.setText("محبوب عطار");
             }
-        } else if (cursor21.getCount() > 0 && cursor31.getCount() > 0 && cursor41.getCount() > 0 && cursor51.getCount() > 0 && acount > 3 && count > 81) {
+        } else if (cursor21.getCount() > 0 && cursor31.getCount() > 0 && cursor41.getCount() > 0 && cursor51.getCount() > 0 && bookletTotal > 3 && count > 81) {
             if (pref.getString("Language", "en").equals("en")) {
                 textView.setText("Beloved of ‘Aṭṭār");
             }else if (pref.getString("Language", "en").equals("hi")){
@@ -2565,14 +2561,14 @@ public class Previous_Report extends MadaniInamat {
         int month = pref.getInt("month", 1);
         int year = pref.getInt("year", 1437);
 
-        // allCount holds only the value being written. It is reset to 0 before each month's query,
-        // but that 0 is never displayed.
-        int allCount = 0;
+        // niyatValue holds only the value being written. It is reset to 0 before each month's
+        // query, but that 0 is never displayed.
+        int niyatValue = 0;
         String sql = "select niyat from niyat_record where niyat_month=" + month + " and niyat_year =" + year;
         Cursor cursor5 = databaseHelper.getQueryData(sql);
         while (cursor5.moveToNext()) {
-            allCount = cursor5.getInt(0);
-            check11_1.setText("" + allCount);
+            niyatValue = cursor5.getInt(0);
+            check11_1.setText("" + niyatValue);
 
         }
         cursor5.close();
@@ -2581,12 +2577,12 @@ public class Previous_Report extends MadaniInamat {
 
 
         int perviousMonth = month - 1;
-        allCount = 0;
+        niyatValue = 0;
         sql = "select niyat from niyat_record where niyat_month=" + getMonth(perviousMonth) + " and niyat_year =" + getYear(perviousMonth);
         Cursor cursor = databaseHelper.getQueryData(sql);
         while (cursor.moveToNext()) {
-            allCount = cursor.getInt(0);
-            check11_2.setText("" + allCount);
+            niyatValue = cursor.getInt(0);
+            check11_2.setText("" + niyatValue);
 
         }
         cursor.close();
@@ -2594,12 +2590,12 @@ public class Previous_Report extends MadaniInamat {
 
         // 2nd Pervious Month
         perviousMonth = month - 2;
-        allCount = 0;
+        niyatValue = 0;
         sql = "select niyat from niyat_record where niyat_month=" + getMonth(perviousMonth) + " and niyat_year =" + getYear(perviousMonth);
         Cursor cursor1 = databaseHelper.getQueryData(sql);
         while (cursor1.moveToNext()) {
-            allCount = cursor1.getInt(0);
-            check11_3.setText("" + allCount);
+            niyatValue = cursor1.getInt(0);
+            check11_3.setText("" + niyatValue);
 
         }
         cursor1.close();
@@ -2608,12 +2604,12 @@ public class Previous_Report extends MadaniInamat {
 
 
         perviousMonth = month - 3;
-        allCount = 0;
+        niyatValue = 0;
         sql = "select niyat from niyat_record where niyat_month=" + getMonth(perviousMonth) + " and niyat_year =" + getYear(perviousMonth);
         Cursor cursor2 = databaseHelper.getQueryData(sql);
         while (cursor2.moveToNext()) {
-            allCount = cursor2.getInt(0);
-            check11_4.setText("" + allCount);
+            niyatValue = cursor2.getInt(0);
+            check11_4.setText("" + niyatValue);
 
         }
         cursor2.close();
@@ -2622,12 +2618,12 @@ public class Previous_Report extends MadaniInamat {
 
         // 4th Pervious Month
         perviousMonth = month - 4;
-        allCount = 0;
+        niyatValue = 0;
         sql = "select niyat from niyat_record where niyat_month=" + getMonth(perviousMonth) + " and niyat_year =" + getYear(perviousMonth);
         Cursor cursor3 = databaseHelper.getQueryData(sql);
         while (cursor3.moveToNext()) {
-            allCount = cursor3.getInt(0);
-            check11_5.setText("" + allCount);
+            niyatValue = cursor3.getInt(0);
+            check11_5.setText("" + niyatValue);
 
         }
         cursor3.close();
@@ -2636,12 +2632,12 @@ public class Previous_Report extends MadaniInamat {
 
         // 5th Pervious Month
         perviousMonth = month - 5;
-        allCount = 0;
+        niyatValue = 0;
         sql = "select niyat from niyat_record where niyat_month=" + getMonth(perviousMonth) + " and niyat_year =" + getYear(perviousMonth);
         Cursor cursor4 = databaseHelper.getQueryData(sql);
         while (cursor4.moveToNext()) {
-            allCount = cursor4.getInt(0);
-            check11_6.setText("" + allCount);
+            niyatValue = cursor4.getInt(0);
+            check11_6.setText("" + niyatValue);
 
         }
         cursor4.close();
