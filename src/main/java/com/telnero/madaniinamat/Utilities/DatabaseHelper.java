@@ -39,9 +39,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, DBNAME, null, 6);
         this.context =context;
-        // Mode 0 is private to the app. The same "My Pref" file is read for Language, cat_id,
-        // month and year.
-        sharedPreferences = context.getSharedPreferences("My Pref" ,0);
+        // MODE_PRIVATE keeps the file private to the app. The same "My Pref" file is read for
+        // Language, cat_id, month and year.
+        sharedPreferences = context.getSharedPreferences("My Pref" ,Context.MODE_PRIVATE);
     }
     /**
      * Column order is load-bearing. getAnsered and its monthly, yearly and lifetime variants read
@@ -188,7 +188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // myDB is reassigned on every call. Cursors returned by these getters stay tied to it
         // until the caller closes them.
         myDB = this.getWritableDatabase();
-        sharedPreferences = context.getSharedPreferences("My Pref" ,0);
+        sharedPreferences = context.getSharedPreferences("My Pref" ,Context.MODE_PRIVATE);
         String selectQuery = "";
         if(sharedPreferences.getString("Language", "en").equals("en")){
             selectQuery = "select * from quflemadinaQuestions where language ='English'";
@@ -200,7 +200,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getQufleMadina(int id){
         myDB = this.getWritableDatabase();
-        sharedPreferences = context.getSharedPreferences("My Pref" ,0);
+        sharedPreferences = context.getSharedPreferences("My Pref" ,Context.MODE_PRIVATE);
         String selectQuery = "";
         if(sharedPreferences.getString("Language", "en").equals("en")){
             selectQuery = "select * from quflemadinaQuestions where language ='English' and id="+id;
@@ -974,7 +974,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void QuestionDb(Context context) {
-        sharedPreferences = context.getSharedPreferences("My Pref", 0);
+        sharedPreferences = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         int val = 0;
         // Unlike getMadaniInamt, this switch needs an exact cat_id match. Any other value gives
         // -1, and no question table is loaded.
