@@ -264,11 +264,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.close(); // Closing database connection
         return count;
     }
-    public List<DailyAnswered> getAnsered(String string , int id){
+    public List<DailyAnswered> getAnsered(String tableName , int id){
         List<DailyAnswered> answeredContacts = new ArrayList<DailyAnswered>();
         // Filters on the month and year held in preferences. When they are absent, the defaults 1
         // and 1437 are used.
-        String selectQuery = "select * from "+string+" where id="+id+" and question_month="+sharedPreferences.getInt("month",1)+" and question_year = "+sharedPreferences.getInt("year",1437);
+        String selectQuery = "select * from "+tableName+" where id="+id+" and question_month="+sharedPreferences.getInt("month",1)+" and question_year = "+sharedPreferences.getInt("year",1437);
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -287,9 +287,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return answeredContacts;
     }
 
-    public List<DailyAnswered> getAnseredMonthly(String string , int id){
+    public List<DailyAnswered> getAnseredMonthly(String tableName , int id){
         List<DailyAnswered> answeredContacts = new ArrayList<DailyAnswered>();
-        String selectQuery = "select * from "+string+" where id="+id+" and question_month="+sharedPreferences.getInt("month",1)+" and question_year = "+sharedPreferences.getInt("year",1437);
+        String selectQuery = "select * from "+tableName+" where id="+id+" and question_month="+sharedPreferences.getInt("month",1)+" and question_year = "+sharedPreferences.getInt("year",1437);
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -308,11 +308,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         return answeredContacts;
     }
-    public List<DailyAnswered> getAnseredYearly(String string , int id){
+    public List<DailyAnswered> getAnseredYearly(String tableName , int id){
         List<DailyAnswered> answeredContacts = new ArrayList<DailyAnswered>();
         // Only the year from preferences filters here. Its default is 1, not the 1437 used by the
         // daily and monthly readers.
-        String selectQuery = "select * from "+string+" where id="+id+" and question_year="+sharedPreferences.getInt("year",1);
+        String selectQuery = "select * from "+tableName+" where id="+id+" and question_year="+sharedPreferences.getInt("year",1);
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -331,10 +331,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         return answeredContacts;
     }
-    public List<DailyAnswered> getAnseredLifeTime(String string , int id){
+    public List<DailyAnswered> getAnseredLifeTime(String tableName , int id){
         List<DailyAnswered> answeredContacts = new ArrayList<DailyAnswered>();
         // Life-time rows have no date filter. Every row for the id is returned.
-        String selectQuery = "select * from "+string+" where id = "+id;
+        String selectQuery = "select * from "+tableName+" where id = "+id;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -464,8 +464,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("status",answered.getStatus());
 
         if (id == 0) {
-            long q = db.insert("weekly_record", null, values);
-            Log.d("INsert", String.valueOf(q));
+            long rowId = db.insert("weekly_record", null, values);
+            Log.d("INsert", String.valueOf(rowId));
         } else {
             db.update("weekly_record", values, " id = ? and question_week = ? and question_month = ? and question_year = ?",
                     new String[]{String.valueOf(answered.getId()), String.valueOf(answered.getDay()),
@@ -604,8 +604,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("status",answered.getStatus());
 
         if (id == 0) {
-            long s = db.insert("quflemadina_record", null, values);
-            Log.d("hsn", s + "");
+            long rowId = db.insert("quflemadina_record", null, values);
+            Log.d("hsn", rowId + "");
         } else {
             db.update("quflemadina_record", values, " id = ? and question_day = ? and question_month = ? and question_year = ?",
                     new String[]{String.valueOf(answered.getId()), String.valueOf(answered.getDay()),
@@ -740,9 +740,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("question_day", day);
         values.put("question_month", month);
         values.put("question_year", year);
-         long x= db.insert("submitt_report", null, values);
+         long rowId= db.insert("submitt_report", null, values);
         db.close();
-        return x;
+        return rowId;
     }
     public int updateSubmitReport(String sNo, int answered, int countResult,int day, int month, int year){
         SQLiteDatabase db = this.getWritableDatabase();
@@ -891,8 +891,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put("question_text", questions.getQuestionText());
             values.put("id", questions.getId());
             values.put("info", questions.getInfo());
-            long q = db.insert(tableName, null, values);
-            Log.d("INSERT", String.valueOf(q));
+            long rowId = db.insert(tableName, null, values);
+            Log.d("INSERT", String.valueOf(rowId));
             db.close(); // Closing database connection
         }
     }
@@ -904,8 +904,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("id", note.getId());
         values.put("heading", note.getTitle());
         values.put("detail", note.getDetail());
-        long q = db.insert(tableName, null, values);
-        Log.d("INSERT", String.valueOf(q));
+        long rowId = db.insert(tableName, null, values);
+        Log.d("INSERT", String.valueOf(rowId));
         db.close(); // Closing database connection
     }
     public int DeleteQuestion(String id) {
@@ -942,8 +942,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("news_url", url);
         // Milliseconds are stored in a REAL column and read back with getLong in getNewsModel.
         values.put("news_date", millisecond);
-        long q = db.insert("newsdata", null, values);
-        Log.d("INSERT", String.valueOf(q));
+        long rowId = db.insert("newsdata", null, values);
+        Log.d("INSERT", String.valueOf(rowId));
         db.close(); // Closing database connection
     }
     public boolean getCategoryIDStatus(int type) {
@@ -961,38 +961,38 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return false;
     }
 
-    public void addIDintoKarkardagy(int id, int type, String cat) {
+    public void addIDintoKarkardagy(int id, int type, String category) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id", id);
         values.put("type", type);
-        values.put("category", cat);
+        values.put("category", category);
         // Always appends, so calling this twice for the same id and type stores two rows.
-        long q = db.insert("question_ids", null, values);
-        Log.d("INSERT", String.valueOf(q));
+        long rowId = db.insert("question_ids", null, values);
+        Log.d("INSERT", String.valueOf(rowId));
         db.close(); // Closing database connection
     }
 
     public void QuestionDb(Context context) {
         sharedPreferences = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        int val = 0;
+        int categoryIndex = 0;
         // Unlike getMadaniInamt, this switch needs an exact cat_id match. Any other value gives
         // -1, and no question table is loaded.
         switch (sharedPreferences.getString("cat_id", "1")) {
             case "1":
-                val = 0;
+                categoryIndex = 0;
                 break;
             case "2":
-                val = 1;
+                categoryIndex = 1;
                 break;
             case "3":
-                val = 2;
+                categoryIndex = 2;
                 break;
             default:
-                val = -1;
+                categoryIndex = -1;
                 break;
         }
-        switch (val) {
+        switch (categoryIndex) {
             case 0:
                 // Each category loads two tables: the English one from the *_en resource and the
                 // Urdu one from the resource without that suffix.
@@ -1027,8 +1027,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             JSONArray array = new JSONArray(json);
             int length = array.length();
             for(int j = 0; j < length; j ++) {
-                JSONObject obj = array.getJSONObject(j);
-                Questions questions =new Questions(obj);
+                JSONObject questionJson = array.getJSONObject(j);
+                Questions questions =new Questions(questionJson);
                 // Categories other than these five are skipped silently. qufl questions are stored
                 // with a single space as info.
                 switch (questions.getQuestionCategory()){
@@ -1127,10 +1127,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("lang_id", lang_id);
         values.put("cate_id", cat_id);
         // Appends a new row on every call. Readers of getProfileStats see every row stored so far.
-        long q = db.insert("profile_stats", null, values);
-        Log.d("INSERT", String.valueOf(q));
+        long rowId = db.insert("profile_stats", null, values);
+        Log.d("INSERT", String.valueOf(rowId));
         db.close();
-        return q;
+        return rowId;
     }
 
     /**
@@ -1153,10 +1153,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The count is read through the alias question_id. The method returns 0 if the cursor
         // cannot move to a first row.
         if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex("question_id"));
+            int questionCount = cursor.getInt(cursor.getColumnIndex("question_id"));
             cursor.close();
             db.close();
-            return id;
+            return questionCount;
         }
         cursor.close();
         db.close();
