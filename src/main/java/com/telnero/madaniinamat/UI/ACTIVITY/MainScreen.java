@@ -276,7 +276,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 }
                 editor.commit();
                 languageDialog.dismiss();
-                languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 changeText(pref.getString("Language", "en"));
             }
         });
@@ -500,7 +500,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
 
 
                 dateadj.show();
-                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                 ArrayList<BarEntry> barEntries = new ArrayList<>();
@@ -557,7 +557,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 chart1.getAxisRight().setValueFormatter(formatter);
 
                 dateadj.show();
-                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                 ArrayList<BarEntry> barEntries = new ArrayList<>();
@@ -607,7 +607,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 chart2.getAxisRight().setValueFormatter(formatter);
 
                 dateadj.show();
-                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                 ArrayList<BarEntry> barEntries = new ArrayList<>();
@@ -652,7 +652,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 chart3.getAxisRight().setValueFormatter(formatter);
 
                 dateadj.show();
-                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                 ArrayList<BarEntry> barEntries = new ArrayList<>();
@@ -701,7 +701,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 chart4.getAxisRight().setValueFormatter(formatter);
 
                 dateadj.show();
-                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dateadj.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                 ArrayList<BarEntry> barEntries = new ArrayList<>();
@@ -804,8 +804,8 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             chart_qstn.setTextColor(Color.parseColor("#db0a5b"));
             LinearLayout life = findViewById(R.id.Lifetime);
             life.setVisibility(View.VISIBLE);
-            View vew = findViewById(R.id.lifetime_view);
-            vew.setVisibility(View.VISIBLE);
+            View lifetimeView = findViewById(R.id.lifetime_view);
+            lifetimeView.setVisibility(View.VISIBLE);
 
         } else if (pref.getString("cat_id", "").equals("2")) {
             mehboob_e_attar.setVisibility(View.GONE);
@@ -829,8 +829,8 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             dialog_header_layout.setBackgroundColor(Color.parseColor("#db0a5b"));
             LinearLayout life = findViewById(R.id.Lifetime);
             life.setVisibility(View.GONE);
-            View vew = findViewById(R.id.lifetime_view);
-            vew.setVisibility(View.GONE);
+            View lifetimeView = findViewById(R.id.lifetime_view);
+            lifetimeView.setVisibility(View.GONE);
 
 
         } else if (pref.getString("cat_id", "").equals("3")) {
@@ -854,8 +854,8 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
             chart_qstn.setTextColor(Color.parseColor("#db0a5b"));
             LinearLayout life = findViewById(R.id.Lifetime);
             life.setVisibility(View.GONE);
-            View vew = findViewById(R.id.lifetime_view);
-            vew.setVisibility(View.GONE);
+            View lifetimeView = findViewById(R.id.lifetime_view);
+            lifetimeView.setVisibility(View.GONE);
         }
 
 
@@ -938,7 +938,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
      * rounded percentage written beside it. The arc is moved to percentage_of_progress / 2, so
      * 0–100% fills the track; for example 60% moves the arc to 30 of 50.
      */
-    private void createDataSeries(final DecoView decoView, final TextView percentageView, String c, float percentage_of_progress) {
+    private void createDataSeries(final DecoView decoView, final TextView percentageView, String color, float percentage_of_progress) {
         //Create background track
         int backIndex = decoView.addSeries(new SeriesItem.Builder(Color.parseColor("#FFE2E2E2"))
                 .setRange(0, 50, 0)
@@ -946,7 +946,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 .build());
 
 
-        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor(c))
+        SeriesItem seriesItem1 = new SeriesItem.Builder(Color.parseColor(color))
                 .setRange(0, 50, 0)
                 .setInitialVisibility(false)
                 .build();
@@ -974,8 +974,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
         decoView.addEvent(new DecoEvent.Builder(50).setIndex(backIndex).setDuration(3000).setDelay(100).build());
         decoView.addEvent(new DecoEvent.Builder(percentage_of_progress / 2f).setIndex(series1Index).setDelay(3000 + 250).build());
         // "%.0f%%" rounds to a whole number and adds a percent sign, so 66.67 is shown as "67%".
-        String data = "%.0f%%";
-        percentageView.setText(String.format(data, percentage_of_progress));
+        percentageView.setText(String.format("%.0f%%", percentage_of_progress));
     }
 
     /**
@@ -1296,7 +1295,7 @@ public class MainScreen extends MadaniInamat implements Menu_Adapter.mClick, MyF
                 editor.putString("direction", langName.get(position).getLangDirection());
                 editor.commit();
                 languageDialog.dismiss();
-                languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 changeText(pref.getString("Language", "en"));
             }
         });
