@@ -310,12 +310,11 @@ public class QuestionList extends MadaniInamat {
      */
     void datePopulate(String category_name) {
         Calendar cal = Calendar.getInstance();
-        int num = cal.get(Calendar.DAY_OF_MONTH);
+        int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
         int day = cal.get(Calendar.DAY_OF_WEEK);
-        String wd = wdNames[day - 1];
+        String weekdayName = wdNames[day - 1];
         TextView yearday = (TextView) findViewById(R.id.tvDateDay);
-        String i = pref.getInt("year", 1) + "";
-        yearday.setText(i);
+        yearday.setText(pref.getInt("year", 1) + "");
         String month = iMonthNames[pref.getInt("month", 1) - 1];
         editor.putString("monthname", month);
         editor.commit();
@@ -331,19 +330,19 @@ public class QuestionList extends MadaniInamat {
         }
         if(pref.getString("Language","en").equals("hi")){
             ((TextView)findViewById(R.id.day4)).setTextSize(22);
-            ((TextView)yearmonth).setTextSize(22);
+            yearmonth.setTextSize(22);
 
         }
         if (category_name.contains("daily")) {
-            yearmonth.setText(wd + " " + num + " " + month
+            yearmonth.setText(weekdayName + " " + dayOfMonth + " " + month
             );
             date.setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.tvDay4)).setText(num + "");
-            ((TextView) findViewById(R.id.day4)).setText(wd + "");
+            ((TextView) findViewById(R.id.tvDay4)).setText(dayOfMonth + "");
+            ((TextView) findViewById(R.id.day4)).setText(weekdayName + "");
         } else if (category_name.contains("weekly")) {
-            ((TextView) findViewById(R.id.tvDay4)).setText(monthCurrentWeek(num) + "");
+            ((TextView) findViewById(R.id.tvDay4)).setText(monthCurrentWeek(dayOfMonth) + "");
             ((TextView) findViewById(R.id.day4)).setText(getLocalizeResource().getString(R.string.week) + "");
-            yearmonth.setText(num + " " + month);
+            yearmonth.setText(dayOfMonth + " " + month);
             date.setVisibility(View.VISIBLE);
         } else if (category_name.contains("monthly")) {
             yearmonth.setText(month + "");
@@ -357,11 +356,11 @@ public class QuestionList extends MadaniInamat {
             ((TextView) findViewById(R.id.day4)).setText(getLocalizeResource().getString(R.string.year) + "");
             date.setVisibility(View.VISIBLE);
         } else if (category_name.contains("qufl")) {
-            yearmonth.setText(wd + " " + num + " " + month
+            yearmonth.setText(weekdayName + " " + dayOfMonth + " " + month
             );
             date.setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.tvDay4)).setText(num + "");
-            ((TextView) findViewById(R.id.day4)).setText(wd + "");
+            ((TextView) findViewById(R.id.tvDay4)).setText(dayOfMonth + "");
+            ((TextView) findViewById(R.id.day4)).setText(weekdayName + "");
         } else if(category_name.contains("lifetime")){
             date.setVisibility(View.GONE);
             yearmonth.setVisibility(View.GONE);
@@ -548,7 +547,7 @@ public class QuestionList extends MadaniInamat {
         cal.set(Calendar.DAY_OF_MONTH, 1);
         int currenMonth = cal.get(Calendar.MONTH);
         do {
-            if (cal.get(Calendar.DAY_OF_WEEK) == 7)
+            if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
                 days.add(cal.getTime());
             cal.add(Calendar.DAY_OF_MONTH, 1);
         } while (cal.get(Calendar.MONTH) == currenMonth);
@@ -576,7 +575,7 @@ public class QuestionList extends MadaniInamat {
         DisplayMetrics matric;
         Activity cntx;
         int numbers[];
-        Drawable obj;
+        Drawable countBackground;
 
         public ListQuestionAdapter(Activity context, List<Questions> question_list, DisplayMetrics metrics) {
             cntx = context;
@@ -647,7 +646,7 @@ public class QuestionList extends MadaniInamat {
                 grid.setVisibility(View.VISIBLE);
                 Calendar cal = Calendar.getInstance();
                 if (category.contains("daily")) {
-                    obj =  getResources().getDrawable(R.drawable.circle_daily);
+                    countBackground =  getResources().getDrawable(R.drawable.circle_daily);
                     int i;
                     // numbers has one slot per day of the month, and the loop fills from index 1,
                     // so a 30-day month gives {0, 1, ..., 29}. count collects the days already
@@ -657,12 +656,12 @@ public class QuestionList extends MadaniInamat {
                     for (i = 1; i < numbers.length; ++i) {
                         numbers[i] = i;
                     }
-                    List<DailyAnswered> d = databaseHelper.getAnsered("daily_record", this.list.get(position).getId());
-                    for (int k = 0; k < d.size(); k++) {
-                        count.add(d.get(k).getDay());
+                    List<DailyAnswered> records = databaseHelper.getAnsered("daily_record", this.list.get(position).getId());
+                    for (int k = 0; k < records.size(); k++) {
+                        count.add(records.get(k).getDay());
                     }
                 } else if (category.contains("weekly")) {
-                    obj =  getResources().getDrawable(R.drawable.circle_weekly);
+                    countBackground =  getResources().getDrawable(R.drawable.circle_weekly);
 
                     ViewGroup.LayoutParams params = grid.getLayoutParams();
                     // LayoutParams.height is in raw pixels, so this is 150 px whatever the screen
@@ -679,13 +678,13 @@ public class QuestionList extends MadaniInamat {
                         numbers[i] = i;
 
                     }
-                    List<DailyAnswered> d = databaseHelper.getAnsered("weekly_record",this.list.get(position).getId());
-                    for (int k = 0; k < d.size(); k++) {
-                        count.add(d.get(k).getDay());
+                    List<DailyAnswered> records = databaseHelper.getAnsered("weekly_record",this.list.get(position).getId());
+                    for (int k = 0; k < records.size(); k++) {
+                        count.add(records.get(k).getDay());
                     }
 
                 } else if (category.contains("monthly")) {
-                    obj =  getResources().getDrawable(R.drawable.circle_monthly);
+                    countBackground =  getResources().getDrawable(R.drawable.circle_monthly);
                     ViewGroup.LayoutParams params = grid.getLayoutParams();
                     params.height = 150;
                     grid.setLayoutParams(params);
@@ -699,14 +698,14 @@ public class QuestionList extends MadaniInamat {
                         numbers[i] = i;
 
                     }
-                    List<DailyAnswered> d = databaseHelper.getAnseredMonthly("monthly_record", this.list.get(position).getId());
-                    for (int k = 0; k < d.size(); k++) {
+                    List<DailyAnswered> records = databaseHelper.getAnseredMonthly("monthly_record", this.list.get(position).getId());
+                    for (int k = 0; k < records.size(); k++) {
                         count.add(1);
                     }
 
                 }
                 else if (category.contains("yearly")) {
-                    obj =  getResources().getDrawable(R.drawable.circle_yearly);
+                    countBackground =  getResources().getDrawable(R.drawable.circle_yearly);
                     ViewGroup.LayoutParams params = grid.getLayoutParams();
                     params.height = 150;
                     grid.setLayoutParams(params);
@@ -718,8 +717,8 @@ public class QuestionList extends MadaniInamat {
                         numbers[i] = i;
 
                     }
-                    List<DailyAnswered> d = databaseHelper.getAnseredYearly("yearly_record", this.list.get(position).getId());
-                    for (int k = 0; k < d.size(); k++) {
+                    List<DailyAnswered> records = databaseHelper.getAnseredYearly("yearly_record", this.list.get(position).getId());
+                    for (int k = 0; k < records.size(); k++) {
                         count.add(1);
                     }
                     // The year label is larger for "si" (22) than for other languages (18).
@@ -731,7 +730,7 @@ public class QuestionList extends MadaniInamat {
                     ((TextView)findViewById(R.id.yearday1)).setText(getIndexWeek(pref.getInt("year",1438))+"");
 
                 } else if (category.contains("qufl")) {
-                    obj =  getResources().getDrawable(R.drawable.circle_qufl);
+                    countBackground =  getResources().getDrawable(R.drawable.circle_qufl);
 
                     int i;
                     numbers = new int[cal.getActualMaximum(Calendar.DATE)];
@@ -739,13 +738,13 @@ public class QuestionList extends MadaniInamat {
                     for (i = 1; i < numbers.length; ++i) {
                         numbers[i] = i;
                     }
-                    List<DailyAnswered> d = databaseHelper.getAnsered("quflemadina_record", this.list.get(position).getId());
-                    for (int k = 0; k < d.size(); k++) {
-                        Log.d("HSN",String.valueOf(d.get(k).getDay()));
-                        count.add(d.get(k).getDay());
+                    List<DailyAnswered> records = databaseHelper.getAnsered("quflemadina_record", this.list.get(position).getId());
+                    for (int k = 0; k < records.size(); k++) {
+                        Log.d("HSN",String.valueOf(records.get(k).getDay()));
+                        count.add(records.get(k).getDay());
                     }
                 }else if(category.contains("lifetime")){
-                    obj =  getResources().getDrawable(R.drawable.circle_yearly);
+                    countBackground =  getResources().getDrawable(R.drawable.circle_yearly);
                     ViewGroup.LayoutParams params = grid.getLayoutParams();
                     params.height = 150;
                     grid.setLayoutParams(params);
@@ -757,8 +756,8 @@ public class QuestionList extends MadaniInamat {
                         numbers[i] = i;
 
                     }
-                    List<DailyAnswered> d = databaseHelper.getAnseredLifeTime("life_time_record", this.list.get(position).getId());
-                    for (int k = 0; k < d.size(); k++) {
+                    List<DailyAnswered> records = databaseHelper.getAnseredLifeTime("life_time_record", this.list.get(position).getId());
+                    for (int k = 0; k < records.size(); k++) {
                         count.add(1);
                     }
                     if(pref.getString("Language","en").equals("si")){
@@ -769,8 +768,8 @@ public class QuestionList extends MadaniInamat {
                     ((TextView)findViewById(R.id.yearday1)).setText(getIndexWeek(pref.getInt("year",1438))+"");
                 }
 
-                bg.setBackground(obj);
-                bg_.setBackground(obj);
+                bg.setBackground(countBackground);
+                bg_.setBackground(countBackground);
                 grid.setAdapter(new CustomGrid(numbers,count, QuestionList.this,this.list.get(position).getQuestionCategory(),this.list.get(position).getId()));
 
             }
@@ -786,28 +785,29 @@ public class QuestionList extends MadaniInamat {
             q_text.setTypeface(font);
             q_text.setTextSize(Float.parseFloat(getLocalizeResource().getString(R.string.font_size_20)));
 
-            // These assignments run after the grid branch and override its obj, so a lifetime row
-            // ends up with circle_qufl here even though the grid branch loaded circle_yearly.
+            // These assignments run after the grid branch and override its countBackground, so a
+            // lifetime row ends up with circle_qufl here even though the grid branch loaded
+            // circle_yearly.
             if(category.contains("daily")) {
-                obj =  getResources().getDrawable(R.drawable.circle_daily);
+                countBackground =  getResources().getDrawable(R.drawable.circle_daily);
             }
             if(category.contains("weekly")) {
-                obj =  getResources().getDrawable(R.drawable.circle_weekly);
+                countBackground =  getResources().getDrawable(R.drawable.circle_weekly);
             }
             if(category.contains("monthly")) {
-                obj =  getResources().getDrawable(R.drawable.circle_monthly);
+                countBackground =  getResources().getDrawable(R.drawable.circle_monthly);
             }
             if (category.contains("yearly")) {
-                obj =  getResources().getDrawable(R.drawable.circle_yearly);
+                countBackground =  getResources().getDrawable(R.drawable.circle_yearly);
             }
             if (category.contains("qufl")) {
-                obj =  getResources().getDrawable(R.drawable.circle_qufl);
+                countBackground =  getResources().getDrawable(R.drawable.circle_qufl);
             }
             if (category.contains("lifetime")) {
-                obj =  getResources().getDrawable(R.drawable.circle_qufl);
+                countBackground =  getResources().getDrawable(R.drawable.circle_qufl);
             }
-            bg.setBackground(obj);
-            bg_.setBackground(obj);
+            bg.setBackground(countBackground);
+            bg_.setBackground(countBackground);
             // The checkbox is enabled explicitly only for daily and qufl questions on day 1. In
             // every other case it keeps whatever state the row layout gives it.
             if((category.contains("daily")||category.contains("qufl")) && pref.getInt("day",1)==1){
