@@ -173,17 +173,17 @@ public class DescriptionActivity extends MadaniInamat {
         question_list = getQuestionIdIndex(Integer.parseInt(pref.getString("cat_id", "1")), pref.getString("Language", "en"), category);
 
         // ends up holding the id of the last question in the list
-        int temp_id = 0;
+        int lastId = 0;
         for (int k = 0; k < question_list.size(); k++) {
-            temp_id = question_list.get(k);
+            lastId = question_list.get(k);
 
         }
 
 
-        ImageView image1 = (ImageView) findViewById(R.id.imgArrowleft);
-        ImageView image2 = (ImageView) findViewById(R.id.imgArrowRight);
-        image1.setImageResource(R.mipmap.des_right);
-        image2.setImageResource(R.mipmap.des_left);
+        ImageView leftArrowImage = (ImageView) findViewById(R.id.imgArrowleft);
+        ImageView rightArrowImage = (ImageView) findViewById(R.id.imgArrowRight);
+        leftArrowImage.setImageResource(R.mipmap.des_right);
+        rightArrowImage.setImageResource(R.mipmap.des_left);
         // In Urdu right_arrow goes back and left_arrow goes forward, the reverse of other
         // languages. On the first of several questions only the back arrow is hidden. With a
         // single question both are hidden.
@@ -220,7 +220,7 @@ public class DescriptionActivity extends MadaniInamat {
         }
         // This final copy lets the anonymous listeners read the last id. It keeps the value from
         // this point even if question_list is reloaded later.
-        final int finalTemp_id = temp_id;
+        final int lastQuestionId = lastId;
 
         scrollview.setOnTouchListener(new OnSwipeTouchListener(this) {
 
@@ -235,16 +235,16 @@ public class DescriptionActivity extends MadaniInamat {
                 // onSwipeLeft does the reverse, and the two arrow buttons follow the same mapping.
                 if (pref.getString("Language", "en").equals("ur")) {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
-                    if (currentId != finalTemp_id) {
+                    if (currentId != lastQuestionId) {
                         // index moves with every step so the "qufl" heading, which shows index
                         // instead of the id, keeps counting in sync.
                         index += 1;
                         // The next question is requested as currentId + 1, so stepping relies on
                         // this category's questions having consecutive ids. Stepping stops at
-                        // finalTemp_id, the last id of question_list as loaded in init.
+                        // lastQuestionId, the last id of question_list as loaded in init.
                         dataPopulate(currentId + 1, category, pref.getString("Language", "en"));
                         RunAnimation(R.id.header, R.id.tvQNo, R.id.tvQuestion, R.id.tvMadaniPerls, R.id.tvDescription, R.id.tvStats, R.id.subheading2);
-                        if (currentId == finalTemp_id) {
+                        if (currentId == lastQuestionId) {
                             left_arrow.setVisibility(View.INVISIBLE);
                         } else {
                             left_arrow.setVisibility(View.VISIBLE);
@@ -288,12 +288,12 @@ public class DescriptionActivity extends MadaniInamat {
                     }
                 } else {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
-                    if (currentId != finalTemp_id) {
+                    if (currentId != lastQuestionId) {
                         index += 1;
                         dataPopulate(currentId + 1, category, pref.getString("Language", "en"));
                         RunAnimation(R.id.header, R.id.tvQNo, R.id.tvQuestion, R.id.tvMadaniPerls, R.id.tvDescription, R.id.tvStats, R.id.subheading2);
 
-                        if (currentId == finalTemp_id) {
+                        if (currentId == lastQuestionId) {
                             right_arrow.setVisibility(View.INVISIBLE);
                         } else {
                             right_arrow.setVisibility(View.VISIBLE);
@@ -332,11 +332,11 @@ public class DescriptionActivity extends MadaniInamat {
                     }
                 } else {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
-                    if (currentId != finalTemp_id) {
+                    if (currentId != lastQuestionId) {
                         index += 1;
                         dataPopulate(currentId + 1, category, pref.getString("Language", "en"));
                         RunAnimation(R.id.header, R.id.tvQNo, R.id.tvQuestion, R.id.tvMadaniPerls, R.id.tvDescription, R.id.tvStats, R.id.subheading2);
-                        if (currentId == finalTemp_id) {
+                        if (currentId == lastQuestionId) {
                             right_arrow.setVisibility(View.INVISIBLE);
                             left_arrow.setVisibility(View.VISIBLE);
                         } else {
@@ -357,11 +357,11 @@ public class DescriptionActivity extends MadaniInamat {
                 if (pref.getString("Language", "en").equals("ur")) {
                     animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out);
 
-                    if (currentId != finalTemp_id) {
+                    if (currentId != lastQuestionId) {
                         index += 1;
                         dataPopulate(currentId + 1, category, pref.getString("Language", "en"));
                         RunAnimation(R.id.header, R.id.tvQNo, R.id.tvQuestion, R.id.tvMadaniPerls, R.id.tvDescription, R.id.tvStats, R.id.subheading2);
-                        if (currentId == finalTemp_id) {
+                        if (currentId == lastQuestionId) {
                             left_arrow.setVisibility(View.INVISIBLE);
                             right_arrow.setVisibility(View.VISIBLE);
                         } else {
@@ -721,16 +721,14 @@ public class DescriptionActivity extends MadaniInamat {
             leftAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    String str = String.valueOf((int) Math.floor(value));
-                    return str;
+                    return String.valueOf((int) Math.floor(value));
                 }
             });
             YAxis rightAxis = chart.getAxisRight();
             rightAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    String str = String.valueOf((int) Math.floor(value));
-                    return str;
+                    return String.valueOf((int) Math.floor(value));
                 }
             });
             labels.add(c.getInt(0) + "");
@@ -771,16 +769,14 @@ public class DescriptionActivity extends MadaniInamat {
             leftAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    String str = String.valueOf((int) Math.floor(value));
-                    return str;
+                    return String.valueOf((int) Math.floor(value));
                 }
             });
             YAxis rightAxis = chart.getAxisRight();
             rightAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
-                    String str = String.valueOf((int) Math.floor(value));
-                    return str;
+                    return String.valueOf((int) Math.floor(value));
                 }
             });
             labels.add(c.getInt(0) + "");
