@@ -121,12 +121,12 @@ public class SQLHelper extends SQLiteAssetHelper {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                Note tempNote = new Note(cursor.getInt(cursor.getColumnIndex("id")),
+                Note note = new Note(cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("heading")),
                         cursor.getString(cursor.getColumnIndex("text")),
                         cursor.getString(cursor.getColumnIndex("locale")),
                         cursor.getInt(cursor.getColumnIndex("type")));
-                notesList.add(tempNote);
+                notesList.add(note);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -178,13 +178,12 @@ public class SQLHelper extends SQLiteAssetHelper {
     }
 
     //get query
-    public Cursor getQueryData(int type, String current_title, String country) {
+    public Cursor getQueryData(int type, String category, String locale) {
         // The returned cursor holds one count(*) row and starts before it. The caller must move to
         // it and close the cursor. Category binds before locale.
         SQLiteDatabase db = getWritableDatabase();
         String query = "select count(*) from " + TABLE_QUESTION + " where " + "question_type" + " = " + type + " and " + "question_category" + " = ?" + " and " + "locale" + " = ?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(current_title), String.valueOf(country)});
-        return cursor;
+        return db.rawQuery(query, new String[]{String.valueOf(category), String.valueOf(locale)});
     }
 
     /**
