@@ -34,8 +34,8 @@ public class CustomGrid extends BaseAdapter {
      * count is kept and changed in place, so the caller's list sees every toggle. category is
      * matched by substring. id goes into every record written.
      */
-    public CustomGrid(int[] day, ArrayList<Integer> count, Context c,String category,int id) {
-        this.mContext = c;
+    public CustomGrid(int[] day, ArrayList<Integer> count, Context context,String category,int id) {
+        this.mContext = context;
         this.day = day;
         this.count = count;
         this.category=category;
