@@ -248,8 +248,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getQueryData(String query){
         myDB = this.getWritableDatabase();
-        Cursor cursor = myDB.rawQuery(query,null);
-        return cursor;
+        return myDB.rawQuery(query,null);
     }
     public long deletePreviousRecord(String tableName , String firstIndex, int day, String secondIndex,int month ){
         SQLiteDatabase db = this.getWritableDatabase();
