@@ -40,7 +40,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver{
         if(notification == null){
             notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
-        pref=context.getSharedPreferences("My Pref", 0);
+        pref=context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
 
         sendNotification(context,resources.getString(R.string.app_name) , resources.getString(R.string.notification_text));
     }

@@ -32,7 +32,7 @@ public class AlarmService extends IntentService{
     public void onCreate(){
         super.onCreate();
         Log.d("AlarmService","Notification Create.");
-        pref= getApplicationContext().getSharedPreferences("My Pref", 0);
+        pref= getApplicationContext().getSharedPreferences("My Pref", MODE_PRIVATE);
         sendNotification();
     }
 
