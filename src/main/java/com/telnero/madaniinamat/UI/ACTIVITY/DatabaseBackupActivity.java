@@ -89,7 +89,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
 
     private CoordinatorLayout coordinatorLayout;
     private static final String TAG = "DatabaseBackupActivity";
-    private static final int SOME_REQUEST_CODE = 11;
+    private static final int REQUEST_CODE_PICK_ACCOUNT = 11;
     private static final int RC_SIGN_IN = 7;
     private static final int REQUEST_CODE_RESOLUTION = 1;
     private GoogleApiClient mGoogleApiClient;
@@ -98,7 +98,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     TextView header;
-    String currentDBPath, intentSting;
+    String currentDBPath, syncType;
     String notFound;
     DriveId mFileId;
     /**
@@ -118,12 +118,12 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
     @Override
     public void init() {
         super.init();
-        // Mode 0 is Context.MODE_PRIVATE. The same "My Pref" file is read in setProfile.
-        pref = getSharedPreferences("My Pref", 0);
+        // The same "My Pref" file is read in setProfile.
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         editor = pref.edit();
         pDialog = new ProgressDialog(this);
         pDialog.setCancelable(false);
-        intentSting = getIntent().getStringExtra("sync_type");
+        syncType = getIntent().getStringExtra("sync_type");
         header = (TextView) findViewById(R.id.header);
         righmenu_ripple = (MaterialRippleLayout) findViewById(R.id.righmenu_ripple);
         righmenu_ripple2 = (MaterialRippleLayout) findViewById(R.id.righmenu_ripple2);
@@ -135,7 +135,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         // Requires the "sync_type" extra. The action button stays disabled for 5 s after the
         // screen opens.
-        if (intentSting.equals("push")) {
+        if (syncType.equals("push")) {
             header.setText("Backup");
             pushDisable_temp();
             ((Button) findViewById(R.id.createfile)).setVisibility(View.VISIBLE);
@@ -202,10 +202,11 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (checkPermission(this)) {
                 // Above Lollipop, the system account chooser is used, limited to "com.google"
-                // accounts. The choice comes back in onActivityResult under SOME_REQUEST_CODE.
+                // accounts. The choice comes back in onActivityResult under
+                // REQUEST_CODE_PICK_ACCOUNT.
                 Intent intent = AccountPicker.newChooseAccountIntent(null, null,
                         new String[]{"com.google"}, false, null, null, null, null);
-                startActivityForResult(intent, SOME_REQUEST_CODE);
+                startActivityForResult(intent, REQUEST_CODE_PICK_ACCOUNT);
             } else {
                 requestPermission(this);
             }
@@ -275,7 +276,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
         // When the screen this one returns to (MainScreen for backup, SelectionScreen for restore)
         // is not running, it is started with REORDER_TO_FRONT. Otherwise normal back handling
         // applies.
-        if (intentSting.equals("push")) {
+        if (syncType.equals("push")) {
             if (!Utils.isActivityRunning(DatabaseBackupActivity.this, MainScreen.class)) {
                 Intent homeIntent = new Intent(DatabaseBackupActivity.this, MainScreen.class);
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -519,15 +520,15 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
         try {
             // Create directories
             String storagePath = getBackupStoragePath();
-            File f = new File(storagePath);
+            File storageDir = new File(storagePath);
             File sd = Environment.getDataDirectory();
             // The File is rebuilt after mkdirs() so that canWrite() checks the directory that now
             // exists.
-            if (!f.isDirectory()) {
-                f.mkdirs();
-                f = new File(storagePath);
+            if (!storageDir.isDirectory()) {
+                storageDir.mkdirs();
+                storageDir = new File(storagePath);
             }
-            if (f.canWrite()) {
+            if (storageDir.canWrite()) {
                 // Joined with Environment.getDataDirectory(), this gives
                 // /data/data/<package>/databases/<databaseName>. The doubled slashes collapse
                 // inside File.
@@ -535,7 +536,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
                         + databaseName;
                 String backupDBPath = "MadaniInamat.db";
                 File currentDB = new File(sd, currentDBPath);
-                File backupDB = new File(f, backupDBPath);
+                File backupDB = new File(storageDir, backupDBPath);
                 if (currentDB.exists()) {
                     FileChannel src = new FileInputStream(currentDB).getChannel();
                     FileChannel dst = new FileOutputStream(backupDB).getChannel();
@@ -689,19 +690,19 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 String storagePath = getBackupStoragePath();
-                File default_mkdir = new File(storagePath);
+                File storageDir = new File(storagePath);
                 // Any staged copy left over is deleted so the download writes a fresh file. A
                 // missing directory is created first.
-                if (default_mkdir.isDirectory()) {
-                    default_mkdir = new File(storagePath);
+                if (storageDir.isDirectory()) {
+                    storageDir = new File(storagePath);
                     deleteMadaniInamat();
                 } else {
-                    default_mkdir.mkdirs();
-                    default_mkdir = new File(storagePath);
+                    storageDir.mkdirs();
+                    storageDir = new File(storagePath);
                 }
                 // A null mFileId, meaning no backup was found, makes DownloadFile report failure
                 // and show the "not found" message.
-                DownloadFile(mFileId, default_mkdir);
+                DownloadFile(mFileId, storageDir);
             }
         };
         retrieveResource.execute();
@@ -799,18 +800,18 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
      * Download file from folder
      *
      * @param driveId  file Id
-     * @param filename database
+     * @param stagingDir staging directory the database is written into
      */
-    private void DownloadFile(final DriveId driveId, final File filename) {
+    private void DownloadFile(final DriveId driveId, final File stagingDir) {
 
         AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                if (!filename.exists()) {
+                if (!stagingDir.exists()) {
                     try {
-                        filename.createNewFile();
+                        stagingDir.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -854,9 +855,9 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
 
                         if (content != null) {
                             InputStream is = content.getInputStream();
-                            // filename is the staging directory. The database is written inside it
-                            // as MadaniInamat.db, the same path that importDB reads.
-                            FileOutputStream fio = new FileOutputStream(String.valueOf(filename) + "/MadaniInamat.db");
+                            // The database is written inside stagingDir as MadaniInamat.db, the same
+                            // path that importDB reads.
+                            FileOutputStream fio = new FileOutputStream(String.valueOf(stagingDir) + "/MadaniInamat.db");
                             int len1 = 0;
                             byte[] buffer = new byte[1024];
                             while ((len1 = is.read(buffer)) > 0) {
@@ -885,7 +886,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
         if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
             handleSignInResult(result);
-        } else if (requestCode == SOME_REQUEST_CODE) {
+        } else if (requestCode == REQUEST_CODE_PICK_ACCOUNT) {
             if (resultCode == RESULT_OK) {
                 String email = intent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                 editor.putString("sync_account", email);
@@ -906,7 +907,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
                 mGoogleApiClient = null;
                 checkGoogleIntailize();
                 isConnected = true;
-                if (intentSting.equals("push")) {
+                if (syncType.equals("push")) {
                     pushDisable_temp();
                 } else {
                     pullDisable_temp();
@@ -937,7 +938,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
     }
 
     private void setProfile() {
-        SharedPreferences prefs = getSharedPreferences("My Pref", 0);
+        SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         DatabaseHelper db = new DatabaseHelper(this);
         Cursor cursor_catTb = db.getProfileStats();
@@ -969,14 +970,14 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
 
     public void importDB() {
         String storagePath = getBackupStoragePath();
-        File default_mkdir = new File(storagePath);
+        File storageDir = new File(storagePath);
         File sd = Environment.getDataDirectory();
         String currentDBPath = "//data//" + getPackageName() + "//databases//" + "MadaniInamat.db";
         String backupDBPath = "MadaniInamat.db";
         // Overwrites the live database file at /data/data/<package>/databases/MadaniInamat.db with
         // the staged copy. If the staged copy is missing, the IOException is printed and nothing
         // changes.
-        File backupDB = new File(default_mkdir, backupDBPath);
+        File backupDB = new File(storageDir, backupDBPath);
         File currentDB = new File(sd, currentDBPath);
         FileChannel src;
         try {
@@ -998,7 +999,7 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
      */
 
     private boolean deleteSyncFile(DriveId driveId) {
-        boolean flag = false;
+        boolean deleted = false;
         try {
             DriveFile file = driveId.asDriveFile();
             // await() blocks, so this must run off the UI thread. Returns true only when Drive
@@ -1006,14 +1007,14 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
             Status mDeleteStatus = file.delete(mGoogleApiClient).await();
             if (mDeleteStatus.isSuccess()) {
                 Log.e("DatabaseBackupActivity", mDeleteStatus.isSuccess() + "");
-                flag = true;
+                deleted = true;
             } else {
                 Log.e("DatabaseBackupActivity", mDeleteStatus.isSuccess() + "");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return flag;
+        return deleted;
     }
 
     private ResultCallback<DriveResource.MetadataResult> metadataRetrievedCallback = new ResultCallback<DriveResource.MetadataResult>() {
@@ -1172,14 +1173,14 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
                     // GET_ACCOUNTS, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE. All three entries
                     // are read once the array is non-empty, so that order and length must stay in
                     // step.
-                    boolean GetAccounts = grantResults[0]
+                    boolean accountsAccepted = grantResults[0]
                             == PackageManager.PERMISSION_GRANTED;
-                    boolean ReadCotact = grantResults[1]
+                    boolean phoneStateAccepted = grantResults[1]
                             == PackageManager.PERMISSION_GRANTED;
-                    boolean ReadPermission = grantResults[2]
+                    boolean storageAccepted = grantResults[2]
                             == PackageManager.PERMISSION_GRANTED;
 
-                    if (GetAccounts && ReadCotact && ReadPermission) {
+                    if (accountsAccepted && phoneStateAccepted && storageAccepted) {
                         Toast.makeText(DatabaseBackupActivity.this, "Permission Granted", Toast.LENGTH_LONG).show();
 
                     } else {
@@ -1191,16 +1192,16 @@ public class DatabaseBackupActivity extends MadaniInamat implements GoogleApiCli
     }
 
     public boolean checkPermission(Context context) {
-        int ContactPermissionResult = ContextCompat.checkSelfPermission(context,
+        int accountsResult = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.GET_ACCOUNTS);
-        int ReadContactPermissionResult = ContextCompat.checkSelfPermission(context,
+        int phoneStateResult = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_PHONE_STATE);
-        int ReadPermissionResult = ContextCompat.checkSelfPermission(context,
+        int storageResult = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        return ContactPermissionResult == PackageManager.PERMISSION_GRANTED &&
-                ReadContactPermissionResult == PackageManager.PERMISSION_GRANTED &&
-                ReadPermissionResult == PackageManager.PERMISSION_GRANTED;
+        return accountsResult == PackageManager.PERMISSION_GRANTED &&
+                phoneStateResult == PackageManager.PERMISSION_GRANTED &&
+                storageResult == PackageManager.PERMISSION_GRANTED;
     }
 
     private void pushDisable() {
