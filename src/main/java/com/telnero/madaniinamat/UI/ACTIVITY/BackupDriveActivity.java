@@ -101,11 +101,11 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
         final Activity activity = this;
 
         btnBackup.setOnClickListener(view -> {
-            AlertDialog.Builder f = new AlertDialog.Builder(activity);
-            f.setTitle("Backup");
-            f.setIcon(R.mipmap.ic_launcher);
-            f.setMessage("Do you want to Backup Performance ?");
-            f.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Backup");
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage("Do you want to Backup Performance ?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Without a DriveTool, "Yes" only starts sign-in, so the user must confirm
@@ -131,11 +131,11 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
         });
 
         btnRestore.setOnClickListener(view -> {
-            AlertDialog.Builder f = new AlertDialog.Builder(activity);
-            f.setTitle("Restore");
-            f.setIcon(R.mipmap.ic_launcher);
-            f.setMessage("Do you want to Restore Performance ?");
-            f.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Restore");
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage("Do you want to Restore Performance ?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (driveTool != null) {
@@ -171,8 +171,8 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
         Backup data = new Backup();
         data.setAppId("com.telnero.madaniinamat");
         data.setSyncDate(c.getTimeInMillis());
-        int profileId = db.getCategoryQuestionCount();
-        data.setQuestionCount(profileId);
+        int questionCount = db.getCategoryQuestionCount();
+        data.setQuestionCount(questionCount);
         List<DailyAnswered> daily = db.getDailyAnswered();
         data.setDailyAnswereds(daily);
 
@@ -436,8 +436,8 @@ public class BackupDriveActivity extends MadaniInamat implements DriveCallback {
      */
     private String saveKarkardagy(String jsonData) {
         Backup backup = gson.fromJson(jsonData, Backup.class);
-        int profileId = db.getCategoryQuestionCount();
-        if (backup.getQuestionCount() != profileId) {
+        int questionCount = db.getCategoryQuestionCount();
+        if (backup.getQuestionCount() != questionCount) {
             return "Select profile not matched";
         }
         List<DailyAnswered> daily = backup.getDailyAnswereds();
