@@ -398,8 +398,8 @@ public class Setting extends MadaniInamat  implements RadialTimePickerDialogFrag
      * third row. A value outside 3..-3 changes nothing.
      */
     private  void  populatedate_adjustment(){
-        int flag=pref.getInt("DateAdj",0);
-        if(flag==3){
+        int adjustment=pref.getInt("DateAdj",0);
+        if(adjustment==3){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_selected).into( zeroradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( secondradio);
@@ -408,7 +408,7 @@ public class Setting extends MadaniInamat  implements RadialTimePickerDialogFrag
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fifthradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( lastradio);
 
-        }else if(flag==-3){
+        }else if(adjustment==-3){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( zeroradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( secondradio);
@@ -417,31 +417,31 @@ public class Setting extends MadaniInamat  implements RadialTimePickerDialogFrag
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fifthradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_selected).into( lastradio);
 
-        }else if(flag==2){
+        }else if(adjustment==2){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_selected).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( secondradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( thirdradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( forthradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fifthradio);
-        }else if(flag==1){
+        }else if(adjustment==1){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_selected).into( secondradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( thirdradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( forthradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fifthradio);
-        }else if(flag==0){
+        }else if(adjustment==0){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( secondradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_selected).into( thirdradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( forthradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fifthradio);
-        }else if(flag==-1){
+        }else if(adjustment==-1){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( secondradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( thirdradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_selected).into( forthradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fifthradio);
-        }else if(flag==-2){
+        }else if(adjustment==-2){
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( fistradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( secondradio);
             Glide.with(getApplicationContext()).load(R.mipmap.selector_unselect).into( thirdradio);
@@ -588,14 +588,14 @@ public void onTimeSet(RadialTimePickerDialogFragment dialog, int hourOfDay, int 
     }
 
     @Override
-    public void onTimeSet(long l, long l1) {
+    public void onTimeSet(long dateWithTime, long timeOnly) {
 
         Date d=null;
 
         try {
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy HH:mm:ss");
-            d=new Date(l);
+            d=new Date(dateWithTime);
 
             Log.d("time",d.getMinutes()+" "+d.getHours()+" ");
 
