@@ -49,12 +49,12 @@ public class KarkardagiSchedulingUtils {
 	 * comma-separated Hijri field differs from today's. count stops later changes from setting it
 	 * again.
 	 */
-	private static void schedulePerformance(SharedPreferences pmySharedPref, Context context) {
+	private static void schedulePerformance(SharedPreferences pref, Context context) {
 
 		Calendar calendar = Calendar.getInstance();
 		// "DateAdj" shifts the date by whole days before conversion; for example, -1 uses
 		// yesterday.
-		int adjustment = pmySharedPref.getInt("DateAdj", 0);
+		int adjustment = pref.getInt("DateAdj", 0);
 		calendar.add(Calendar.DAY_OF_MONTH, adjustment);
 		String hijriDate = HijriCalendar.getSimpleDate(calendar);
 		String hijrah[] = hijriDate.split(",");
@@ -95,7 +95,7 @@ public class KarkardagiSchedulingUtils {
 	 * Sets the reminder for 00:00, "sync_option" days after date (10 by default); "-1" sets no
 	 * alarm.
 	 */
-	private static void scheduleRemainder(SharedPreferences pmySharedPref, Context context, String date) {
+	private static void scheduleRemainder(SharedPreferences pref, Context context, String date) {
 
 		Calendar calendar = Calendar.getInstance();
 
@@ -108,11 +108,11 @@ public class KarkardagiSchedulingUtils {
 		intent.putExtra("tittle", "Remainder for Sync Drive");
 		intent.putExtra("type", "remaider");
 		intent.putExtra("monthname", "0");
-		String days = pmySharedPref.getString("sync_option", "10");
+		String days = pref.getString("sync_option", "10");
 		if (!days.equals("-1")) {
 
 			// A non-numeric "sync_option" throws NumberFormatException.
-			calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(pmySharedPref.getString("sync_option", "10")));
+			calendar.add(Calendar.DAY_OF_MONTH, Integer.parseInt(pref.getString("sync_option", "10")));
 			calendar.set(Calendar.HOUR_OF_DAY, 0);
 			calendar.set(Calendar.MINUTE, 0);
 			calendar.set(Calendar.SECOND, 0);
@@ -132,9 +132,9 @@ public class KarkardagiSchedulingUtils {
 		AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
 		// API 23+ can fire during Doze; 19–22 fire exactly; older versions may be batched.
-		if (Build.VERSION.SDK_INT > 22) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeinMillis, pendingIntent);
-		} else if (Build.VERSION.SDK_INT > 18) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeinMillis, pendingIntent);
 		} else {
 			alarmManager.set(AlarmManager.RTC_WAKEUP, timeinMillis, pendingIntent);
