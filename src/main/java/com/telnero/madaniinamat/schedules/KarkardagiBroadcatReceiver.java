@@ -42,7 +42,7 @@ public class KarkardagiBroadcatReceiver extends WakefulBroadcastReceiver {
 			String monthname = intent.getStringExtra("monthname").trim();
 			int notifiationMonth = Integer.parseInt(monthname);
 
-			SharedPreferences.Editor myPref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE).edit();
 
 			Log.e(TAG, "KarkardagiBroadcatReceiver before");
 			// An alarm without a message returns here without rescheduling. A null title throws
@@ -60,8 +60,8 @@ public class KarkardagiBroadcatReceiver extends WakefulBroadcastReceiver {
 				Log.e(TAG, "KarkardagiBroadcatReceiver " + Utils.getDayStamp());
 				// The day the sync reminder fired; commit() writes synchronously before the
 				// activity can read it.
-				myPref.putString("sync_notification_date", Utils.getDayStamp());
-				myPref.commit();
+				editor.putString("sync_notification_date", Utils.getDayStamp());
+				editor.commit();
 				KarkardagiSchedulingUtils.scheduleFikreMadinaAlarm(context, "remainder");
 				i = new Intent(context, DatabaseBackupActivity.class);
 				i.putExtra("sync_type", "push");
@@ -96,10 +96,10 @@ public class KarkardagiBroadcatReceiver extends WakefulBroadcastReceiver {
 			mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 			mBuilder.setAutoCancel(true);
 
-			NotificationManager manager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 			// Id 0 replaces any earlier notification from this receiver.
-			manager1.notify(0, mBuilder.build());
+			notificationManager.notify(0, mBuilder.build());
 
 		} catch(Exception ex){
 			Log.e("RECIVER_ERROR", ex.getMessage());

@@ -27,8 +27,8 @@ public class PerformanceBackupService  extends JobService {
             DriveTool.setServiceInvoke(this);
             Log.e("Drive Tool", "Not invoke");
         } else {
-            BackupNotificationManager NewNotificationManager = new BackupNotificationManager(this);
-            NewNotificationManager.notificationUitls(this, BackupDriveActivity.class, 0,
+            BackupNotificationManager notificationManager = new BackupNotificationManager(this);
+            notificationManager.notificationUitls(this, BackupDriveActivity.class, 0,
                     "Madani Inamat Sync Reminder", "Please backup your performance calculation on google drive.",
                     R.mipmap.ic_launcher, 0, R.mipmap.ic_launcher, NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME);
             Log.e("Drive Tool", "invoke");
