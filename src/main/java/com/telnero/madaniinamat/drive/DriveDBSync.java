@@ -88,7 +88,7 @@ public class DriveDBSync extends Activity implements
     private GoogleApiClient mGoogleApiClient;
     private static final int REQUEST_CODE_RESOLUTION = 1;
     DriveId mFileId;
-    private static final int SOME_REQUEST_CODE=11;
+    private static final int REQUEST_CODE_PICK_ACCOUNT=11;
     boolean isConnected=false;
     public DriveDBSync(Activity activity) {
         super();
@@ -103,14 +103,14 @@ public class DriveDBSync extends Activity implements
         editor = pref.edit();
     }
 
-    public void intializeGoogleDrive(String str) {
+    public void intializeGoogleDrive(String accountName) {
         // The client is built once, so the account name given on the first call stays in use.
         // Later calls only reconnect.
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder(activity)
                     .addApi(Drive.API)
                     .addScope(Drive.SCOPE_FILE)
-                    .setAccountName(str)
+                    .setAccountName(accountName)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .build();
@@ -130,7 +130,7 @@ public class DriveDBSync extends Activity implements
 
         // API 22 and above uses the system account picker, after the runtime permissions are
         // granted. Older versions list the device's Google accounts in an in-app dialog.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (checkPermission(activity)) {
                 Intent accountPicker = AccountPicker.newChooseAccountIntent(
                         null, // default selection
@@ -145,7 +145,7 @@ public class DriveDBSync extends Activity implements
                 accountPicker.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // The chosen account comes back through the host activity's onActivityResult with
                 // request code 11.
-                activity.startActivityForResult(accountPicker, SOME_REQUEST_CODE);
+                activity.startActivityForResult(accountPicker, REQUEST_CODE_PICK_ACCOUNT);
             } else {
                 requestPermission(activity);
             }
@@ -172,7 +172,7 @@ public class DriveDBSync extends Activity implements
             // has by this point when selection goes through a dialog or the picker.
             if (!pref.getString("sync_account", "").equals("")) {
                 // Below API 23 there are no runtime permissions to check.
-                if (currentapiVersion < 23)
+                if (currentapiVersion < Build.VERSION_CODES.M)
                     onClickCreateFile();
                 else {
                     if (checkPermission(activity))
@@ -196,7 +196,7 @@ public class DriveDBSync extends Activity implements
         // Unlike push, this shows a message when offline.
         if(!isNetworkAvailable(activity))
             Toast.makeText(activity, "No internet...", Toast.LENGTH_LONG).show();
-        else if (currentapiVersion < 23) {
+        else if (currentapiVersion < Build.VERSION_CODES.M) {
             pullRequestForDB();
         } else {if (checkPermission(activity))
             callbackForSync("pull");
@@ -291,7 +291,7 @@ public class DriveDBSync extends Activity implements
         super.onActivityResult(requestCode, resultCode, data);
         // "authAccount" is the extra under which the account picker returns the chosen account
         // name.
-        if (requestCode == SOME_REQUEST_CODE && resultCode==RESULT_OK) {
+        if (requestCode == REQUEST_CODE_PICK_ACCOUNT && resultCode==RESULT_OK) {
             String accountName = data.getStringExtra("authAccount");
             editor.putString("sync_account", accountName);
             editor.commit();
@@ -384,10 +384,10 @@ public class DriveDBSync extends Activity implements
     }
 
 
-    void saveToDrive(final DriveFolder myFolder, final String titl, final String mime, File file) {
+    void saveToDrive(final DriveFolder myFolder, final String title, final String mime, File file) {
 
         // Returns without any message when the client or an argument is missing.
-        if (mGoogleApiClient == null || titl == null || mime == null ||  file== null) {
+        if (mGoogleApiClient == null || title == null || mime == null ||  file== null) {
             return;
         }
 
@@ -438,7 +438,7 @@ public class DriveDBSync extends Activity implements
 
 
                                     MetadataChangeSet changeSet = new MetadataChangeSet.Builder()
-                                            .setTitle(titl)
+                                            .setTitle(title)
                                             .setMimeType(mime)
                                             .build();
                                     Drive.DriveApi.getRootFolder(mGoogleApiClient)
@@ -586,11 +586,11 @@ public class DriveDBSync extends Activity implements
                             continue;
                         }
                         mFileId = mdm.getDriveId();
-                        String iRstr = mdm.getTitle();
+                        String foundTitle = mdm.getTitle();
                         mdm.getMimeType();
-                        String iDstr = mdm.getEmbedLink();
-                        String iDtr = mdm.getAlternateLink();
-                        Log.d("HSN", "TITLE" + iRstr + " " + mFileId + "\n id " + iDstr + "\n te " + iDtr);
+                        String embedLink = mdm.getEmbedLink();
+                        String alternateLink = mdm.getAlternateLink();
+                        Log.d("HSN", "TITLE" + foundTitle + " " + mFileId + "\n id " + embedLink + "\n te " + alternateLink);
                     }
                 } else {
                     mFileId = null;
@@ -607,7 +607,7 @@ public class DriveDBSync extends Activity implements
         }
         return mFileId;
     }
-    private void DownloadFile(final DriveId driveIdd, final File filename) {
+    private void DownloadFile(final DriveId driveId, final File restoreFolder) {
 
         new AsyncTask<Void, Void, Boolean>() {
 
@@ -616,9 +616,9 @@ public class DriveDBSync extends Activity implements
 
 
                 super.onPreExecute();
-                if (!filename.exists()) {
+                if (!restoreFolder.exists()) {
                     try {
-                        filename.createNewFile();
+                        restoreFolder.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -648,10 +648,10 @@ public class DriveDBSync extends Activity implements
             protected Boolean doInBackground(Void... params) {
                 // The metadata request is fire-and-forget. Only the read-only open is awaited
                 // before the stream is copied.
-                DriveFile fileee = (DriveFile) driveIdd.asDriveResource();
-                fileee.getMetadata(mGoogleApiClient).setResultCallback(metadataRetrievedCallback);
+                DriveFile driveFile = (DriveFile) driveId.asDriveResource();
+                driveFile.getMetadata(mGoogleApiClient).setResultCallback(metadataRetrievedCallback);
                 DriveApi.DriveContentsResult driveContentsResult;
-                driveContentsResult = fileee.open(mGoogleApiClient, DriveFile.MODE_READ_ONLY,
+                driveContentsResult = driveFile.open(mGoogleApiClient, DriveFile.MODE_READ_ONLY,
                         null)
                         .await();
                 if (!driveContentsResult.getStatus().isSuccess()) {
@@ -660,7 +660,7 @@ public class DriveDBSync extends Activity implements
                 InputStream inputStream = driveContentsResult.getDriveContents().getInputStream();
                 FileOutputStream fos = null;
                 try {
-                    String path = String.valueOf(filename);
+                    String path = String.valueOf(restoreFolder);
                     // For cache dir c the download lands at c/MadaniInamat/MadaniInamat.db, the
                     // same file importDB reads.
                     fos = new FileOutputStream(path+"/MadaniInamat.db");
@@ -872,10 +872,10 @@ public class DriveDBSync extends Activity implements
                 if (grantResults.length > 0) {
                     // Indexes 0, 1 and 2 follow requestPermission's order: GET_ACCOUNTS,
                     // READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE.
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean accountsAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean phoneStateAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean storageAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    if (locationAccepted && cameraAccepted && storageAccepted)
+                    if (accountsAccepted && phoneStateAccepted && storageAccepted)
                         Toast.makeText(activity, "Permission Granted", Toast.LENGTH_LONG).show();
                     else {
 
