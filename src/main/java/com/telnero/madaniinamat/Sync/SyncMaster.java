@@ -113,14 +113,14 @@ public class SyncMaster {
             do {
                 // Numbers are not zero-padded. For year Y, month 3 and day 7 the date is
                 // "Y-3-7-00", with the trailing "00" filling the week slot.
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 // date is sent as year-month-day-week
                 String date = cur.getInt(cur.getColumnIndex("question_year")) + "-" + cur.getInt(cur.getColumnIndex("question_month")) + "-" + cur.getInt(cur.getColumnIndex("question_day")) + "-00";
-                yer_obj.put("id", cur.getInt(cur.getColumnIndex("id")));
-                yer_obj.put("answered", cur.getInt(cur.getColumnIndex("answered")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("id", cur.getInt(cur.getColumnIndex("id")));
+                entry.put("answered", cur.getInt(cur.getColumnIndex("answered")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("question_year")));
@@ -158,13 +158,13 @@ public class SyncMaster {
             cur.moveToFirst();
             do {
 
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 String date = cur.getInt(cur.getColumnIndex("question_year")) + "-" + cur.getInt(cur.getColumnIndex("question_month")) + "-" + cur.getInt(cur.getColumnIndex("question_day")) + "-00";
-                yer_obj.put("id", cur.getInt(cur.getColumnIndex("id")));
-                yer_obj.put("answered", cur.getInt(cur.getColumnIndex("answered")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("id", cur.getInt(cur.getColumnIndex("id")));
+                entry.put("answered", cur.getInt(cur.getColumnIndex("answered")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("question_year")));
@@ -198,13 +198,13 @@ public class SyncMaster {
         if(cur.getCount() > 0){
             cur.moveToFirst();
             do{
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 String date = cur.getInt(cur.getColumnIndex("question_year")) + "-" + cur.getInt(cur.getColumnIndex("question_month")) + "-" + "00" + "-" + cur.getInt(cur.getColumnIndex("question_week"));
-                yer_obj.put("id", cur.getInt(cur.getColumnIndex("id")));
-                yer_obj.put("answered", cur.getInt(cur.getColumnIndex("answered")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("id", cur.getInt(cur.getColumnIndex("id")));
+                entry.put("answered", cur.getInt(cur.getColumnIndex("answered")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("question_year")));
@@ -239,13 +239,13 @@ public class SyncMaster {
         if(cur.getCount() > 0){
             cur.moveToFirst();
             do{
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 String date = cur.getInt(cur.getColumnIndex("question_year")) + "-" + cur.getInt(cur.getColumnIndex("question_month")) + "-" + "00" + "-" + "00";
-                yer_obj.put("id", cur.getInt(cur.getColumnIndex("id")));
-                yer_obj.put("answered", cur.getInt(cur.getColumnIndex("answered")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("id", cur.getInt(cur.getColumnIndex("id")));
+                entry.put("answered", cur.getInt(cur.getColumnIndex("answered")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("question_year")));
@@ -278,13 +278,13 @@ public class SyncMaster {
         if(cur.getCount() > 0){
             cur.moveToFirst();
             do {
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 String date = cur.getInt(cur.getColumnIndex("question_year")) + "-" + "00" + "-" + "00" + "-" + "00";
-                yer_obj.put("id",cur.getInt(cur.getColumnIndex("id")));
-                yer_obj.put("answered", cur.getInt(cur.getColumnIndex("answered")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("id",cur.getInt(cur.getColumnIndex("id")));
+                entry.put("answered", cur.getInt(cur.getColumnIndex("answered")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("question_year")));
@@ -318,12 +318,12 @@ public class SyncMaster {
             cur.moveToFirst();
 
             do {
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 String date = cur.getInt(cur.getColumnIndex("booklets_year")) + "-" + cur.getInt(cur.getColumnIndex("bookets_month")) + "-" + "00" + "-"+ cur.getInt(cur.getColumnIndex("booklets_week"));
-                yer_obj.put("no_of_bookets", cur.getInt(cur.getColumnIndex("no_of_bookets")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("no_of_bookets", cur.getInt(cur.getColumnIndex("no_of_bookets")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("booklets_year")));
@@ -357,15 +357,15 @@ public class SyncMaster {
             cur.moveToFirst();
 
             do {
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 // The month is sent one higher than it is stored and queried. A row with
                 // niyat_month 2 goes out as "Y-3-00-00", while the WHERE clause still matches on
                 // the stored value 2.
                 String date = cur.getInt(cur.getColumnIndex("niyat_year")) + "-" + (cur.getInt(cur.getColumnIndex("niyat_month")) + 1) + "-" + "00" + "-00";
-                yer_obj.put("niyat", cur.getInt(cur.getColumnIndex("niyat")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("niyat", cur.getInt(cur.getColumnIndex("niyat")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("niyat_year")));
@@ -396,14 +396,14 @@ public class SyncMaster {
             cur.moveToFirst();
 
             do {
-                JSONObject yer_obj = new JSONObject();
+                JSONObject entry = new JSONObject();
 
                 // The same +1 applies here as in the niyat section: a stored qafla_month of 2 is
                 // sent as month 3.
                 String date = cur.getInt(cur.getColumnIndex("qafla_year")) + "-" + (cur.getInt(cur.getColumnIndex("qafla_month")) + 1) + "-" + "00" + "-00";
-                yer_obj.put("qafla", cur.getInt(cur.getColumnIndex("qafla")));
-                yer_obj.put("date", date);
-                ans_record.put(yer_obj);
+                entry.put("qafla", cur.getInt(cur.getColumnIndex("qafla")));
+                entry.put("date", date);
+                ans_record.put(entry);
 
                 DailyAnswered dailyAnswered = new DailyAnswered();
                 dailyAnswered.setYear(cur.getInt(cur.getColumnIndex("qafla_year")));
