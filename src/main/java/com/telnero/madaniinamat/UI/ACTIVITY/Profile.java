@@ -774,17 +774,17 @@ public class Profile extends MadaniInamat {
             {
                 if(jsonObject == null)
                 {
-                    Toast.makeText(getApplicationContext(),"Server Communication Error. Please try again later.",1).show();
+                    Toast.makeText(getApplicationContext(),"Server Communication Error. Please try again later.",Toast.LENGTH_LONG).show();
                 }
                 else if(jsonObject.getString("result").equalsIgnoreCase("success"))
                 {
                     editor.putString("email",email.getText().toString());
                     editor.commit();
-                    Toast.makeText(getApplicationContext(),"Update Successfully",1).show();
+                    Toast.makeText(getApplicationContext(),"Update Successfully",Toast.LENGTH_LONG).show();
                 }
                 else
                 {
-                    Toast.makeText(getApplicationContext(),""+jsonObject.getString("message"),1).show();
+                    Toast.makeText(getApplicationContext(),""+jsonObject.getString("message"),Toast.LENGTH_LONG).show();
                 }
             }
             catch(JSONException jsonException)
@@ -868,7 +868,7 @@ public class Profile extends MadaniInamat {
             {
                 if(jsonObject == null)
                 {
-                    Toast.makeText(getApplicationContext(),"Server Communication Error. Please try again later.",1).show();
+                    Toast.makeText(getApplicationContext(),"Server Communication Error. Please try again later.",Toast.LENGTH_LONG).show();
                 }
                 else
                 {
@@ -877,7 +877,7 @@ public class Profile extends MadaniInamat {
                         editor.putString("password",etPassword.getText().toString());
                         editor.commit();
                     }
-                    Toast.makeText(getApplicationContext(),jsonObject.getString("result").equalsIgnoreCase("success") ? "Update Successfully" : jsonObject.getString("message"),1).show();
+                    Toast.makeText(getApplicationContext(),jsonObject.getString("result").equalsIgnoreCase("success") ? "Update Successfully" : jsonObject.getString("message"),Toast.LENGTH_LONG).show();
                 }
             }
             catch(JSONException jsonException)
@@ -1012,11 +1012,11 @@ public class Profile extends MadaniInamat {
                         editor.putString("phoneNumber", phonenumber.getText().toString());
                         editor.commit();
                     }
-                    Toast.makeText(getApplicationContext(),jsonObject.getString("result").equalsIgnoreCase("success") ? "Update Successfully" : jsonObject.getString("message"),1).show();
+                    Toast.makeText(getApplicationContext(),jsonObject.getString("result").equalsIgnoreCase("success") ? "Update Successfully" : jsonObject.getString("message"),Toast.LENGTH_LONG).show();
                 }
                 else
                 {
-                    Toast.makeText(getApplicationContext(),"Server Communication Error. Please try again later.",1).show();
+                    Toast.makeText(getApplicationContext(),"Server Communication Error. Please try again later.",Toast.LENGTH_LONG).show();
                 }
             }
             catch(JSONException jsonException)
