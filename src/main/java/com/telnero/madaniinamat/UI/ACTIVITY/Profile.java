@@ -64,8 +64,8 @@ public class Profile extends MadaniInamat {
     List<String> list, country;
     private int responsecode = 0;
     Spinner languagespinner, spinnercountry;
-    spinner2 adapter3;
-    spinner3 adapter4;
+    spinner2 countryAdapter;
+    spinner3 typeAdapter;
     TextView spinnertype, togletext, name, location, signup_header, header, signup_msg;
     ToggleButton tigglebtn;
     SwitchCompat toggle;
@@ -138,7 +138,7 @@ public class Profile extends MadaniInamat {
         type.add("Islamic Sisters");
         type.add("Students");
         adapter =  new Spinner_textAdapter(getApplicationContext(), languagelist);
-        adapter4 =  new spinner3(getApplicationContext(), type);
+        typeAdapter =  new spinner3(getApplicationContext(), type);
 
         country = Arrays.asList(this.getResources().getStringArray(R.array.country_arrays));
 
@@ -147,8 +147,8 @@ public class Profile extends MadaniInamat {
         spinnercountry = findViewById(R.id.spinnercountry);
 
         languagespinner.setAdapter(adapter);
-        adapter3 =  new spinner2(getApplicationContext(), country);
-        spinnercountry.setAdapter(adapter3);
+        countryAdapter =  new spinner2(getApplicationContext(), country);
+        spinnercountry.setAdapter(countryAdapter);
 
         if (pref.getString("Language","en").equals("en"))
         {
@@ -572,18 +572,18 @@ public class Profile extends MadaniInamat {
         {
             email.setText(pref.getString("email", ""));
         }
-        int languagetypestring = Integer.parseInt(pref.getString("lang_id", ""));
-        languagespinner.setSelection(languagetypestring);
-        int types = Integer.parseInt(pref.getString("cat_id", ""));
-        if (types==1)
+        int langId = Integer.parseInt(pref.getString("lang_id", ""));
+        languagespinner.setSelection(langId);
+        int catId = Integer.parseInt(pref.getString("cat_id", ""));
+        if (catId==1)
         {
             spinnertype.setText("Islamic Brothers");
         }
-        else if (types==2)
+        else if (catId==2)
         {
             spinnertype.setText("Islamic Sisters");
         }
-        else if (types==3)
+        else if (catId==3)
         {
             spinnertype.setText("Students");
         }
@@ -595,11 +595,11 @@ public class Profile extends MadaniInamat {
 
         if (pref.contains("country"))
         {
-            String exampleString = pref.getString("country", "");
+            String savedCountry = pref.getString("country", "");
 
             for (int i = 0; i < country.size(); i++) {
 
-                if (country.get(i).equals(exampleString)) {
+                if (country.get(i).equals(savedCountry)) {
                     spinnercountry.setSelection(i);
                     break;
                 }
@@ -639,7 +639,7 @@ public class Profile extends MadaniInamat {
         editor.commit();
     }
 
-    String vv;
+    String registerTime;
     Dialog  signupdialog, introdialog;
     float dpi;
     int res_id = 0;
@@ -666,10 +666,10 @@ public class Profile extends MadaniInamat {
     // Stores the current time and maps the screen density to a resource id (1-5)
     private void calcultedpi()
     {
-        long yourmilliseconds = System.currentTimeMillis();
-        Date resultdate = new Date(yourmilliseconds);
+        long currentMillis = System.currentTimeMillis();
+        Date now = new Date(currentMillis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        vv = sdf.format(resultdate);
+        registerTime = sdf.format(now);
         dpi = getBaseContext().getResources().getDisplayMetrics().densityDpi;
         if (dpi <= 120)
         {
@@ -697,8 +697,7 @@ public class Profile extends MadaniInamat {
     @Override
     public int getLayout(int val)
     {
-        int layout = R.layout.profile;
-        return layout;
+        return R.layout.profile;
     }
 
     class ChangeEmailAsync extends AsyncTask<String, String, JSONObject>
@@ -1043,7 +1042,7 @@ public class Profile extends MadaniInamat {
                 jsonRegister.put("cat_id", selecttype);
                 jsonRegister.put("first_name", firstnametext);
                 jsonRegister.put("os", "android");
-                jsonRegister.put("register_time", vv);
+                jsonRegister.put("register_time", registerTime);
                 jsonRegister.put("email", emailtxt);
                 jsonRegister.put("res_id", res_id);
                 jsonRegister.put("last_name", last_nametxt);
