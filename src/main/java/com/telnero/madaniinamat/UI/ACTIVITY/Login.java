@@ -325,7 +325,7 @@ public class Login extends MadaniInamat {
                 String message = jsonObject.getString("message");
                 String result = jsonObject.getString("result");
                 if (result.equals("success")) {
-                    editor.putBoolean("login", (boolean) true);
+                    editor.putBoolean("login", true);
                     editor.commit();
                     if (pref.contains("getData")) {
                         if (!pref.getBoolean("getData", true)) {
@@ -393,7 +393,7 @@ public class Login extends MadaniInamat {
             }
 
             if (result.equals("success")) {
-                editor.putBoolean("login", (boolean) true);
+                editor.putBoolean("login", true);
                 editor.commit();
                 signup_header.setText(result);
                 signup_msg.setText(message);
@@ -402,7 +402,7 @@ public class Login extends MadaniInamat {
                 signup_header.setText(result);
                 signup_msg.setText(message);
             }
-            editor.putBoolean("login", (boolean) false).commit();
+            editor.putBoolean("login", false).commit();
         }
     }
 
