@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class Login extends MadaniInamat {
 
     Button loginbutton;
-    TextView forgetpassword_text, text2, text, text1, signup_msg, signup_header, dialog_header, dialog_header1;
+    TextView forgetpassword_text, text2, text, introText, signup_msg, signup_header, dialog_header, introHeader;
     MaterialRippleLayout forgetpassword, signup, ok_ripple1, login;
     TextInputEditText username, etPassword;
     MaterialRippleLayout cancel_ripple, ok_ripple;
@@ -60,7 +60,7 @@ public class Login extends MadaniInamat {
     JSONObject jsonRegister;
     HttpConnectionClass connectionClass;
     EditText emailtext;
-    String firstnametext, password;
+    String usernametxt, password;
     LinearLayout dialog_header_layout;
     private int responsecode = 0;
 
@@ -97,8 +97,8 @@ public class Login extends MadaniInamat {
         introdialog = new Dialog(Login.this);
         introdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         introdialog.setContentView(R.layout.intro_dialog);
-        text1 = (TextView) introdialog.findViewById(R.id.text);
-        dialog_header1 = (TextView) introdialog.findViewById(R.id.dialog_header);
+        introText = (TextView) introdialog.findViewById(R.id.text);
+        introHeader = (TextView) introdialog.findViewById(R.id.dialog_header);
         introimage = (ImageView) introdialog.findViewById(R.id.introimage);
 
         signupdialog = new Dialog(Login.this);
@@ -131,8 +131,8 @@ public class Login extends MadaniInamat {
             EdittextchangeFont("eng", R.id.username, R.id.etPassword);
             TextviewchangeFont2("urdu", R.id.header, R.id.forgetpassword_text, R.id.text2, R.id.text);
             changeFontButton("urdu", R.id.loginbutton);
-            dialog_header1.setTypeface(TypeFace.get(getApplicationContext(), pref.getString("font_name", "ur")));
-            text1.setTypeface(TypeFace.get(getApplicationContext(), pref.getString("font_name", "ur")));
+            introHeader.setTypeface(TypeFace.get(getApplicationContext(), pref.getString("font_name", "ur")));
+            introText.setTypeface(TypeFace.get(getApplicationContext(), pref.getString("font_name", "ur")));
             viewChange("ur");
         } else {
 
@@ -192,12 +192,12 @@ public class Login extends MadaniInamat {
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firstnametext = username.getText().toString();
+                usernametxt = username.getText().toString();
                 password = etPassword.getText().toString();
                 if (internet.isConnectingToInternet()) {
-                    if (!firstnametext.equals("") && !password.equals("")) {
+                    if (!usernametxt.equals("") && !password.equals("")) {
                         new RegisterAsync().execute();
-                    } else if (firstnametext.equals("")) {
+                    } else if (usernametxt.equals("")) {
                         username.setError("Filed Required");
                     } else if (password.equals("")) {
                         etPassword.setError("Field Required");
@@ -220,12 +220,12 @@ public class Login extends MadaniInamat {
     private void viewChange(String selectedLanguage) {
         Context context = LocaleHelper.setLocale(getApplicationContext(), selectedLanguage);
         Resources resources = context.getResources();
-        dialog_header1.setText(resources.getString(R.string.app_name));
+        introHeader.setText(resources.getString(R.string.app_name));
         header.setText(resources.getString(R.string.login));
         loginbutton.setText(resources.getString(R.string.login));
         forgetpassword_text.setText(resources.getString(R.string.forgot_password));
         text2.setText(resources.getString(R.string.signup));
-        text1.setText(resources.getString(R.string.signup));
+        introText.setText(resources.getString(R.string.signup));
 
     }
 
@@ -280,7 +280,7 @@ public class Login extends MadaniInamat {
             try {
                 jsonRegister.put("os", "android");
                 jsonRegister.put("password", password);
-                jsonRegister.put("username", firstnametext);
+                jsonRegister.put("username", usernametxt);
                 jsonRegister.put("last_login", pref.getString("register_time", ""));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -295,28 +295,28 @@ public class Login extends MadaniInamat {
             super.onPostExecute(res);
             try {
                 JSONObject jsonObject = new JSONObject(HttpConnectionClass.responseJson);
-                JSONObject jsonObject1 = new JSONObject(jsonObject.getString("user"));
-                editor.putString("cat_id", jsonObject1.getString("cat_id"));
-                editor.putString("first_name", jsonObject1.getString("first_name"));
-                editor.putString("register_time", jsonObject1.getString("timestamp"));
-                editor.putString("email", jsonObject1.getString("email"));
-                editor.putString("res_id", jsonObject1.getString("res_id"));
-                editor.putString("last_name", jsonObject1.getString("last_name"));
-                editor.putString("lang_id", jsonObject1.getString("lang_id"));
-                editor.putString("password", jsonObject1.getString("password"));
-                editor.putString("username", jsonObject1.getString("username"));
-                editor.putString("shoba", jsonObject1.getString("shoba"));
-                editor.putString("satah", jsonObject1.getString("lov"));
-                editor.putString("city_village", jsonObject1.getString("city_village"));
-                editor.putString("country", jsonObject1.getString("country"));
-                editor.putString("zimmadari", jsonObject1.getString("zimmadari"));
-                editor.putString("phoneNumber", jsonObject1.getString("phoneNumber"));
-                editor.putString("user_id", jsonObject1.getString("user_id"));
+                JSONObject userJson = new JSONObject(jsonObject.getString("user"));
+                editor.putString("cat_id", userJson.getString("cat_id"));
+                editor.putString("first_name", userJson.getString("first_name"));
+                editor.putString("register_time", userJson.getString("timestamp"));
+                editor.putString("email", userJson.getString("email"));
+                editor.putString("res_id", userJson.getString("res_id"));
+                editor.putString("last_name", userJson.getString("last_name"));
+                editor.putString("lang_id", userJson.getString("lang_id"));
+                editor.putString("password", userJson.getString("password"));
+                editor.putString("username", userJson.getString("username"));
+                editor.putString("shoba", userJson.getString("shoba"));
+                editor.putString("satah", userJson.getString("lov"));
+                editor.putString("city_village", userJson.getString("city_village"));
+                editor.putString("country", userJson.getString("country"));
+                editor.putString("zimmadari", userJson.getString("zimmadari"));
+                editor.putString("phoneNumber", userJson.getString("phoneNumber"));
+                editor.putString("user_id", userJson.getString("user_id"));
                 editor.commit();
 
-                if (jsonObject1.getString("lang_id").equals("1")) {
+                if (userJson.getString("lang_id").equals("1")) {
                     editor.putString("Language", "en");
-                } else if (jsonObject1.getString("lang_id").equals("2")) {
+                } else if (userJson.getString("lang_id").equals("2")) {
                     editor.putString("Language", "ur");
                 } else {
                     editor.putString("Language", "hi");
@@ -353,8 +353,7 @@ public class Login extends MadaniInamat {
 
     @Override
     public int getLayout(int layoutId) {
-        layoutId = R.layout.login;
-        return layoutId;
+        return R.layout.login;
     }
 
 
