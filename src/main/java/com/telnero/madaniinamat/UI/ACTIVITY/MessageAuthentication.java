@@ -42,7 +42,7 @@ public class MessageAuthentication extends MadaniInamat {
     MaterialRippleLayout leftmenu_ripple2, righmenu_ripple, righmenu_ripple2;
     private CountryPicker mCountryPicker;
     EditText phonenubmer;
-    int randomInt = 0, rando;
+    int randomInt = 0, verificationCode;
     String username, password, from, message, to;
     public String urlstring = "";
 
@@ -74,11 +74,11 @@ public class MessageAuthentication extends MadaniInamat {
         populateCountryCodeSpinner();
         listener();
         // four-digit verification code (1000..9999)
-        rando = new SecureRandom().nextInt(9000) + 1000;
+        verificationCode = new SecureRandom().nextInt(9000) + 1000;
         username = "YOUR_SMS_USER";
         password = "YOUR_SMS_PASSWORD";
         from = URLEncoder.encode("MAHNAMA F.M");
-        message = URLEncoder.encode(rando + " is your Madani Inamat verification code");
+        message = URLEncoder.encode(verificationCode + " is your Madani Inamat verification code");
     }
 
     private void listener() {
@@ -130,7 +130,7 @@ public class MessageAuthentication extends MadaniInamat {
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 urlstring = Constants.SMS_URL + "sentadd.asp?user=" + username + "&pwd=" + password + "&mask=" + from + "&text=" + message + "&dest=" + dialocode + phonenubmer.getText().toString();
-                                editor.putInt(phonenubmer.getText().toString(), rando).commit();
+                                editor.putInt(phonenubmer.getText().toString(), verificationCode).commit();
                                 editor.putString("phoneNumber", dialocode + phonenubmer.getText().toString()).commit();
                                 ServerCall.response(urlstring, getApplicationContext());
                                 Intent intent = new Intent(getApplicationContext(), AterAuthenticate.class);
