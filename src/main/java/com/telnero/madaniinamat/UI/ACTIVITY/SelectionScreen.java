@@ -199,17 +199,17 @@ public class SelectionScreen extends MadaniInamat {
      */
     private void googleDriveSetup() {
         if (!isNetworkAvailable(this)) {
-            alertDailog();
+            showNoInternetDialog();
         } else {
-            showChangeLangDialog(this);
+            showRestoreDialog(this);
         }
     }
 
-    private void alertDailog() {
+    private void showNoInternetDialog() {
 
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        alertDialog.setMessage("If you restore previous Madani Inamaat karkardagi please connect your internet and restart application.").
+        builder.setMessage("If you restore previous Madani Inamaat karkardagi please connect your internet and restart application.").
                 setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -226,13 +226,13 @@ public class SelectionScreen extends MadaniInamat {
 
             }
         });
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.setTitle("No Internet");
         dialog.show();
 
     }
 
-    private void showChangeLangDialog(final Activity context) {
+    private void showRestoreDialog(final Activity context) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();
@@ -244,8 +244,8 @@ public class SelectionScreen extends MadaniInamat {
 
         final AlertDialog dialog = dialogBuilder.create();
 
-        Button button = (Button) dialogView.findViewById(R.id.btnYes);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button yesButton = (Button) dialogView.findViewById(R.id.btnYes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -265,8 +265,8 @@ public class SelectionScreen extends MadaniInamat {
             }
         });
 
-        Button button1 = (Button) dialogView.findViewById(R.id.btnNo);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button noButton = (Button) dialogView.findViewById(R.id.btnNo);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
