@@ -111,14 +111,14 @@ public class MainActivity extends MadaniInamat implements View.OnClickListener {
         });
         selectlanguage_text.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                language = String.valueOf(arg2);
-                if (arg2 == 0) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                language = String.valueOf(position);
+                if (position == 0) {
                     editor.putString("Language", "en");
                     editor.putString("lang_id", "1");
                     context = LocaleHelper.setLocale(getApplicationContext(), "en");
-                } else if (arg2 == 1) {
+                } else if (position == 1) {
                     editor.putString("Language", "ur");
                     editor.putString("lang_id", "2");
                     context = LocaleHelper.setLocale(getApplicationContext(), "ur");
@@ -141,7 +141,7 @@ public class MainActivity extends MadaniInamat implements View.OnClickListener {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -171,8 +171,8 @@ public class MainActivity extends MadaniInamat implements View.OnClickListener {
     }
 
     private void chnageLanguage(String lang) {
-        Context context2 = LocaleHelper.setLocale(getApplicationContext(), lang);
-        Resources resources = context2.getResources();
+        Context localizedContext = LocaleHelper.setLocale(getApplicationContext(), lang);
+        Resources resources = localizedContext.getResources();
         TextviewchangeFont3(lang, R.id.header);
         header.setText(resources.getString(R.string.welcome));
         signup_Text.setText(resources.getString(R.string.signup));
