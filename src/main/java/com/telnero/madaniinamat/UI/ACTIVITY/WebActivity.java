@@ -29,9 +29,10 @@ public class WebActivity extends MadaniInamat {
     String url;
     ImageView righmenu, righmenu2;
     /**
-     * temp gates the share button. b lets the loading dialog appear only once per activity.
+     * canShare gates the share button. showLoadingDialog lets the loading dialog appear only once
+     * per activity.
      */
-    boolean temp = true, b = true;
+    boolean canShare = true, showLoadingDialog = true;
 
     @Override
     public void init() {
@@ -47,8 +48,8 @@ public class WebActivity extends MadaniInamat {
             public void onClick(View v) {
                 // Taps within 2000 ms of a share are ignored, which prevents stacked share
                 // choosers.
-                if (temp) {
-                    temp = false;
+                if (canShare) {
+                    canShare = false;
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, url);
@@ -58,7 +59,7 @@ public class WebActivity extends MadaniInamat {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            temp = true;
+                            canShare = true;
                         }
                     }, 2000);
                 }
@@ -99,10 +100,10 @@ public class WebActivity extends MadaniInamat {
 
             @Override
             public void onLoadResource(WebView view, String url) {
-                // Once b is false, later resource loads, including refreshes, never show the
-                // dialog again.
-                if (!progrDialog.isShowing() && b) {
-                    b = false;
+                // Once showLoadingDialog is false, later resource loads, including refreshes, never
+                // show the dialog again.
+                if (!progrDialog.isShowing() && showLoadingDialog) {
+                    showLoadingDialog = false;
                     progrDialog.show();
                 }
 
