@@ -85,22 +85,22 @@ public class NOtes extends MadaniInamat {
         });
     }
 
-    private String changeLanguagetText(String feb) {
-        Context context = LocaleHelper.setLocale(getApplicationContext(), feb);
+    private String changeLanguagetText(String lang) {
+        Context context = LocaleHelper.setLocale(getApplicationContext(), lang);
         Resources resources = context.getResources();
-        TextviewchangeFont3(feb, R.id.header);
+        TextviewchangeFont3(lang, R.id.header);
         header.setText(resources.getString(R.string.notes));
         return resources.getString(R.string.notes);
     }
 
-    private void ifurdu(String feb) {
+    private void ifurdu(String title) {
         TextviewchangeFont2("urdu", R.id.header);
-        header.setText(feb);
+        header.setText(title);
     }
 
-    private void ifeng(String feb) {
+    private void ifeng(String title) {
         TextviewchangeFont3("eng", R.id.header);
-        header.setText(feb);
+        header.setText(title);
     }
 
     private void changelayuoutcolor() {
@@ -123,12 +123,12 @@ public class NOtes extends MadaniInamat {
         data = new ArrayList<ExpandableListAdapterextends.Item>();
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ArrayList<Note> apr = SQLHelper.getInstance(getApplicationContext()).getNotes(cate_id, lang);
+        ArrayList<Note> notes = SQLHelper.getInstance(getApplicationContext()).getNotes(cate_id, lang);
         // each note becomes a header item with its detail as a hidden child
-        for (int i = 0; i < apr.size(); i++) {
-            ExpandableListAdapterextends.Item item = new ExpandableListAdapterextends.Item(0, apr.get(i).getTitle());
+        for (int i = 0; i < notes.size(); i++) {
+            ExpandableListAdapterextends.Item item = new ExpandableListAdapterextends.Item(0, notes.get(i).getTitle());
             item.invisibleChildren = new ArrayList<ExpandableListAdapterextends.Item>();
-            item.invisibleChildren.add(new ExpandableListAdapterextends.Item(1, apr.get(i).getDetail()));
+            item.invisibleChildren.add(new ExpandableListAdapterextends.Item(1, notes.get(i).getDetail()));
             data.add(item);
         }
         ExpandableListAdapterextends adapter = new ExpandableListAdapterextends(data, this);
