@@ -94,8 +94,7 @@ public class NewsList extends MadaniInamat {
         // The database result replaces the empty list created above. An empty result shows the
         // no-record text instead of the list.
         newsdata = helper.getNewsModel();
-        Date d1 = new Date();
-        date = d1.getTime();
+        date = new Date().getTime();
         if (newsdata.size() != 0) {
             newslist.setVisibility(View.VISIBLE);
             norecord.setVisibility(View.GONE);
