@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * Holds the splash layout for about 3.5 seconds, then routes by login state.
  */
 public class SplashScreen extends MadaniInamat {
-    Bundle b;
+    Bundle extras;
     DatabaseHelper databaseHelper;
     int waited = 0;
 
@@ -59,7 +59,7 @@ public class SplashScreen extends MadaniInamat {
 
     private void intaizeScreen() {
 
-        b = new Bundle();
+        extras = new Bundle();
         TypeFace.initializeFontCache(getApplicationContext());
         // Runs once: while the flag is absent or false, old profile answer rows are cleared, and
         // then the flag is set.
@@ -102,14 +102,14 @@ public class SplashScreen extends MadaniInamat {
                     gotoActivity(MainScreen.class);
                     finished();
                 } else {
-                    b.putString("Type", "splash");
-                    gotoActivity(Instruction.class, b);
+                    extras.putString("Type", "splash");
+                    gotoActivity(Instruction.class, extras);
                     finished();
 
                 }
             } else {
-                b.putString("Type", "splash");
-                gotoActivity(Instruction.class, b);
+                extras.putString("Type", "splash");
+                gotoActivity(Instruction.class, extras);
                 finished();
             }
             Thread.sleep(1000);
