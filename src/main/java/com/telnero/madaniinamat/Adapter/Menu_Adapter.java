@@ -60,9 +60,8 @@ public class Menu_Adapter extends BaseAdapter {
           this.drawerdata = drawerdata;
           bundle= new Bundle();
         this.mclick=mclick;
-          // Mode 0 is MODE_PRIVATE. The other adapters read font_name from this same "My Pref"
-          // file.
-          pref = context.getSharedPreferences("My Pref", 0);
+          // The other adapters read font_name from this same "My Pref" file.
+          pref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
      }
 
      @Override

@@ -38,7 +38,7 @@ public class NotesExpendible extends BaseExpandableListAdapter {
           this.context = context;
           this.questionlist = questionlist;
           this.chilitem = chilitem;
-          pref = context.getSharedPreferences("My Pref", 0);
+          pref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
           editor = pref.edit();
 
      }

@@ -33,7 +33,7 @@ public class Spinner_textAdapter extends BaseAdapter {
      public Spinner_textAdapter(Context context, List<String> type1) {
           this.context = context;
           this.type1 = type1;
-          pref = context.getSharedPreferences("My Pref", 0);
+          pref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
 
      }
 
@@ -41,7 +41,7 @@ public class Spinner_textAdapter extends BaseAdapter {
           this.context = context;
           this.type = type;
           this.screen = screen;
-          pref = this.context.getSharedPreferences("My Pref", 0);
+          pref = this.context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
 
 
      }
