@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -269,10 +268,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	public boolean isEmailValid(String email)
 	{
 		boolean isValid = false;
-		String PositionIDRegEx = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-		Pattern RegexPattern = Pattern.compile(PositionIDRegEx, Pattern.CASE_INSENSITIVE);
-		Matcher RegexMatcher = RegexPattern.matcher(email);
-		if (RegexMatcher.matches())
+		String emailRegex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		Pattern emailPattern = Pattern.compile(emailRegex, Pattern.CASE_INSENSITIVE);
+		Matcher emailMatcher = emailPattern.matcher(email);
+		if (emailMatcher.matches())
 		{
 			isValid = true;
 		}
@@ -300,26 +299,26 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		toast(String.valueOf(message), Toast.LENGTH_SHORT, Gravity.BOTTOM);
 	}
 
-	protected void toast(int resId)
+	protected void toast(int number)
 	{
 		// The number is shown as its decimal text, so 42 shows "42". No string resource is looked
 		// up.
-		toast(String.valueOf(resId), Toast.LENGTH_LONG, Gravity.BOTTOM);
+		toast(String.valueOf(number), Toast.LENGTH_LONG, Gravity.BOTTOM);
 	}
 
-	protected void toast(double resId)
+	protected void toast(double number)
 	{
-		toast(String.valueOf(resId), Toast.LENGTH_LONG, Gravity.BOTTOM);
+		toast(String.valueOf(number), Toast.LENGTH_LONG, Gravity.BOTTOM);
 	}
 
-	protected void toast(int resId, int type)
+	protected void toast(int number, int type)
 	{
-		toast(String.valueOf(resId), type, Gravity.BOTTOM);
+		toast(String.valueOf(number), type, Gravity.BOTTOM);
 	}
 
-	protected void toast(float resId, int type)
+	protected void toast(float number, int type)
 	{
-		toast(String.valueOf(resId), type, Gravity.BOTTOM);
+		toast(String.valueOf(number), type, Gravity.BOTTOM);
 	}
     public String saveToInternalStorage(Bitmap bitmapImage){
         // The name is seconds since the epoch, such as 1700000000.png, so two saves in the same
@@ -429,21 +428,21 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         public  ArrayList<Note> NotesDb() {
 
             ArrayList<Note> notes = new ArrayList<>();
-            String save_answer = "";
-            String mLang = pref.getString("Language", "en");
+            String catId = "";
+            String language = pref.getString("Language", "en");
 
             // Any stored language other than exactly "en" selects the Urdu files.
-            if (mLang.equals("en")) {
+            if (language.equals("en")) {
 
                 // A cat_id of "1" selects the brothers file and "2" the sisters file; any other
                 // value falls to the students file.
-                save_answer = pref.getString("cat_id", "1");
+                catId = pref.getString("cat_id", "1");
 
                 int file_res_id = R.raw.note_brother_json;
 
-                if (save_answer.equals("1")) {
+                if (catId.equals("1")) {
                     file_res_id = R.raw.note_brother_json;
-                } else if (save_answer.equals("2")) {
+                } else if (catId.equals("2")) {
                     file_res_id = R.raw.note_sister_json_eng;
                 } else {
                     file_res_id = R.raw.note_student_json_eng;
@@ -453,13 +452,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
             } else {
 
-                save_answer = pref.getString("cat_id", "1");
+                catId = pref.getString("cat_id", "1");
 
                 int file_res_id = R.raw.note_broter_json_urdu;
 
-                if (save_answer.equals("1")) {
+                if (catId.equals("1")) {
                     file_res_id = R.raw.note_broter_json_urdu;
-                } else if (save_answer.equals("2")) {
+                } else if (catId.equals("2")) {
                     file_res_id = R.raw.note_sister_json_urdu;
                 } else {
                     file_res_id = R.raw.note_student_json_urdu;
@@ -473,32 +472,30 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
         ArrayList<Note> getGsonNote(int resourceID) {
 
-            Resources res = getResources();
-            InputStream in_s = res.openRawResource(resourceID);
+            InputStream inputStream = getResources().openRawResource(resourceID);
 
-            ArrayList<Note> que = new ArrayList<Note>();
+            ArrayList<Note> notes = new ArrayList<Note>();
             try {
-                byte[] b = new byte[in_s.available()];
-                in_s.read(b);
-                in_s.close();
+                byte[] bytes = new byte[inputStream.available()];
+                inputStream.read(bytes);
+                inputStream.close();
 
                 // The bytes are decoded as UTF-8 so that Urdu text is preserved.
-                String json_string = new String(b, "UTF-8");
+                String json_string = new String(bytes, "UTF-8");
 
                 // The file must hold a top-level JSON array of objects, and each object becomes
                 // one Note. On an IO or JSON error the notes parsed so far are returned, which may
                 // be an empty list.
-                JSONArray j_itms = new JSONArray(json_string);
-                int count = j_itms.length();
+                JSONArray noteArray = new JSONArray(json_string);
+                int count = noteArray.length();
 
 
                 for (int i = 0; i < count; i++) {
-                    JSONObject json_obj_05 = j_itms.getJSONObject(i);
+                    JSONObject noteJson = noteArray.getJSONObject(i);
 
 
 
-                    Note date = new Note(json_obj_05);
-                    que.add(date);
+                    notes.add(new Note(noteJson));
 
                 }
 
@@ -508,7 +505,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                 e.printStackTrace();
             }
 
-            return que;
+            return notes;
         }
     public void setInternet_popup() {
 
