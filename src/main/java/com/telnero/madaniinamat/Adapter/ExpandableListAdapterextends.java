@@ -58,18 +58,17 @@ public class ExpandableListAdapterextends extends RecyclerView.Adapter<RecyclerV
         Context context = parent.getContext();
         float dp = context.getResources().getDisplayMetrics().density;
         // For example, density 2.0 gives 36 px left padding and 10 px top and bottom.
-        int secpadding = (int) (18 * dp);
+        int leftPadding = (int) (18 * dp);
         int topBottomPadding = (int) (5 * dp);
         View view = null;
         switch (viewType) {
             case HEADER:
                 LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.list_header, parent, false);
-                RecyclerView.ViewHolder controller = new ListHeaderViewHolder(view);
-                return controller;
+                return new ListHeaderViewHolder(view);
             case CHILD:
                 TextView itemTextView = new TextView(context);
-                itemTextView.setPadding(secpadding, topBottomPadding, 0, topBottomPadding);
+                itemTextView.setPadding(leftPadding, topBottomPadding, 0, topBottomPadding);
                 itemTextView.setTextColor(Color.parseColor("#000000"));
                 itemTextView.setBackgroundColor(Color.parseColor("#ececee"));
                 // Larger text on devices that istab treats as tablets.
@@ -90,27 +89,27 @@ public class ExpandableListAdapterextends extends RecyclerView.Adapter<RecyclerV
         final Item item = data.get(position);
         switch (item.type) {
             case HEADER:
-                final ListHeaderViewHolder itemController = (ListHeaderViewHolder) holder;
-                itemController.refferalItem = item;
+                final ListHeaderViewHolder headerHolder = (ListHeaderViewHolder) holder;
+                headerHolder.headerItem = item;
                 // The typeface is stored in a field, and child rows read that field. Children
                 // therefore use the typeface of the most recently bound header, which is null
                 // before any header binds.
                 typeface = TypeFace.get(context, pref.getString("font_name", "ur"));
-                itemController.parenttext.setTypeface(typeface);
+                headerHolder.parenttext.setTypeface(typeface);
                 // The font_size_20 string resource must parse as a float.
-                itemController.parenttext.setTextSize(Float.parseFloat(context.getResources().getString(R.string.font_size_20)));
-                itemController.parenttext.setText(item.text);
+                headerHolder.parenttext.setTextSize(Float.parseFloat(context.getResources().getString(R.string.font_size_20)));
+                headerHolder.parenttext.setText(item.text);
                 if (pref.getString("Language", "en").equals("si")) {
-                    itemController.parenttext.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
+                    headerHolder.parenttext.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
                             context.getResources().getDisplayMetrics()), 1f);
                 }
                 if (item.isexpand()) {
-                    changelayuoutcolor(itemController.leftimg, itemController.rightimg);
+                    loadCategoryIcons(headerHolder.leftimg, headerHolder.rightimg);
                 } else {
-                    itemController.rightimg.setImageResource(R.mipmap.notes_icon_slected);
-                    itemController.leftimg.setImageResource(R.mipmap.notes_arrow_selectedd);
+                    headerHolder.rightimg.setImageResource(R.mipmap.notes_icon_slected);
+                    headerHolder.leftimg.setImageResource(R.mipmap.notes_arrow_selectedd);
                 }
-                itemController.layout.setOnClickListener(new View.OnClickListener() {
+                headerHolder.layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
 
@@ -118,13 +117,13 @@ public class ExpandableListAdapterextends extends RecyclerView.Adapter<RecyclerV
                         // means it is collapsed and holds the removed children.
                         if (item.invisibleChildren == null) {
                             // Collapse: move the following child rows into invisibleChildren
-                            itemController.rightimg.setImageResource(R.mipmap.notes_icon_slected);
-                            itemController.leftimg.setImageResource(R.mipmap.notes_arrow_selectedd);
+                            headerHolder.rightimg.setImageResource(R.mipmap.notes_icon_slected);
+                            headerHolder.leftimg.setImageResource(R.mipmap.notes_arrow_selectedd);
                             item.setIsexpand(false);
                             item.invisibleChildren = new ArrayList<Item>();
                             // The position is looked up on each tap because earlier collapses and
                             // expands shift indexes.
-                            int pos = data.indexOf(itemController.refferalItem);
+                            int pos = data.indexOf(headerHolder.headerItem);
                             // Stops at the next header or the end of the list, so only this
                             // header's children are taken.
                             while (data.size() > pos + 1 && data.get(pos + 1).type == CHILD) {
@@ -133,12 +132,12 @@ public class ExpandableListAdapterextends extends RecyclerView.Adapter<RecyclerV
                             notifyDataSetChanged();
                         } else {
                             // Expand: reinsert the hidden child rows after the header
-                            changelayuoutcolor(itemController.leftimg, itemController.rightimg);
+                            loadCategoryIcons(headerHolder.leftimg, headerHolder.rightimg);
                             item.setIsexpand(true);
-                            int pos = data.indexOf(itemController.refferalItem);
+                            int pos = data.indexOf(headerHolder.headerItem);
                             int index = pos + 1;
-                            for (Item i : item.invisibleChildren) {
-                                data.add(index, i);
+                            for (Item child : item.invisibleChildren) {
+                                data.add(index, child);
                                 index++;
                             }
                             notifyDataSetChanged();
@@ -172,7 +171,7 @@ public class ExpandableListAdapterextends extends RecyclerView.Adapter<RecyclerV
     }
 
     private static class ListHeaderViewHolder extends RecyclerView.ViewHolder {
-        public Item refferalItem;
+        public Item headerItem;
         TextView parenttext;
         ImageView leftimg, rightimg;
         LinearLayout layout;
@@ -216,7 +215,7 @@ public class ExpandableListAdapterextends extends RecyclerView.Adapter<RecyclerV
     /**
      * Only cat_id "1", "2" or "3" loads icons; any other value leaves the images unchanged.
      */
-    private void changelayuoutcolor(ImageView leftimg, ImageView rightimg) {
+    private void loadCategoryIcons(ImageView leftimg, ImageView rightimg) {
         if (pref.getString("cat_id", "").equals("1")) {
             Glide.with(context).load(R.mipmap.notes_arrowseven).into(leftimg);
             Glide.with(context).load(R.mipmap.notes_iconseven).into(rightimg);
