@@ -101,9 +101,9 @@ public class NotesExpendible extends BaseExpandableListAdapter {
      public View getGroupView(int groupPosition, boolean isExpanded,
                               View convertView, ViewGroup parent) {
           if (convertView == null) {
-               LayoutInflater infalInflater = (LayoutInflater) context
+               LayoutInflater inflater = (LayoutInflater) context
                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-               convertView = infalInflater.inflate(R.layout.parent_layout,
+               convertView = inflater.inflate(R.layout.parent_layout,
                        parent, false);
 
           }
@@ -116,7 +116,7 @@ public class NotesExpendible extends BaseExpandableListAdapter {
                   pref.getString("font_name", "ur"));
           // Sets the collapsed icons first. When the group is expanded, the branch below replaces
           // them with the selected icons.
-          changelayuoutcolor();
+          loadCategoryIcons();
 
           parenttext.setTypeface(font);
           parenttext.setText(questionlist.get(groupPosition));
@@ -126,13 +126,13 @@ public class NotesExpendible extends BaseExpandableListAdapter {
 
           } else {
 
-               changelayuoutcolor();
+               loadCategoryIcons();
           }
 
           return convertView;
      }
 
-     private void changelayuoutcolor() {
+     private void loadCategoryIcons() {
           // cat_id "1", "2" or "3" picks the icon set. Any other value, including a missing key
           // (default ""), loads no image and leaves whatever the views already show.
           if (pref.getString("cat_id", "").equals("1")) {
