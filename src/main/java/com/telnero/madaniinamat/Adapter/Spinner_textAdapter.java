@@ -15,14 +15,14 @@ import com.telnero.madaniinamat.R;
 import java.util.List;
 
 /**
- * Serves either LanguageModel items or plain strings. The three-argument constructor sets type,
- * and when type is null, type1 must be set.
+ * Serves either LanguageModel items or plain strings. The three-argument constructor sets
+ * languageModels, and when languageModels is null, texts must be set.
  */
 public class Spinner_textAdapter extends BaseAdapter {
 
      Context context;
-     List<String> type1;
-     List<LanguageModel> type;
+     List<String> texts;
+     List<LanguageModel> languageModels;
      String[] country;
      public SharedPreferences pref;
      List<String> language;
@@ -30,16 +30,16 @@ public class Spinner_textAdapter extends BaseAdapter {
      int selectedItem = -1;
 
 
-     public Spinner_textAdapter(Context context, List<String> type1) {
+     public Spinner_textAdapter(Context context, List<String> texts) {
           this.context = context;
-          this.type1 = type1;
+          this.texts = texts;
           pref = context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
 
      }
 
-     public Spinner_textAdapter(Context context, List<LanguageModel> type, String screen) {
+     public Spinner_textAdapter(Context context, List<LanguageModel> languageModels, String screen) {
           this.context = context;
-          this.type = type;
+          this.languageModels = languageModels;
           this.screen = screen;
           pref = this.context.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
 
@@ -49,12 +49,12 @@ public class Spinner_textAdapter extends BaseAdapter {
 
      @Override
      public int getCount() {
-          return type != null ? type.size() : type1.size();
+          return languageModels != null ? languageModels.size() : texts.size();
      }
 
      @Override
      public Object getItem(int position) {
-          return type != null ? type.get(position) : type1.get(position);
+          return languageModels != null ? languageModels.get(position) : texts.get(position);
      }
 
      @Override
@@ -86,10 +86,10 @@ public class Spinner_textAdapter extends BaseAdapter {
           }
 
           holder = (ViewHolder) convertView.getTag();
-          if (type != null) {
-               holder.search_cat1.setText(type.get(position).getLanguageName());
+          if (languageModels != null) {
+               holder.search_cat1.setText(languageModels.get(position).getLanguageName());
           } else {
-               holder.search_cat1.setText(type1.get(position));
+               holder.search_cat1.setText(texts.get(position));
           }
            // The font file is read from assets on every bind.
            holder.search_cat1.setTypeface(Typeface.createFromAsset(context.getAssets(),
