@@ -22,34 +22,34 @@ public class TypeFace {
     /**
      * Returns the cached typeface for assetPath, reading the asset only on a cache miss.
      */
-    public static Typeface get(Context c, String assetPath) {
+    public static Typeface get(Context context, String assetPath) {
         //if loading the typeface failed before, return null
         if (typeFaceError) return null;
-        Typeface t = fontCache.get(assetPath);
-        if (t == null) {
+        Typeface typeface = fontCache.get(assetPath);
+        if (typeface == null) {
             try {
-                t = Typeface.createFromAsset(c.getAssets(), assetPath);
+                typeface = Typeface.createFromAsset(context.getAssets(), assetPath);
             }
             catch(Exception e){
                 Log.e(LOG_TAG,"",e);
             }
-            if (t != null) fontCache.put(assetPath, t);
+            if (typeface != null) fontCache.put(assetPath, typeface);
         }
-        return t;
+        return typeface;
     }
 
     /**
      * Loads the default font on a background thread to warm the cache. Any exception there
      * disables all typefaces through typeFaceError.
      */
-    public static void initializeFontCache(final Context mContext){
+    public static void initializeFontCache(final Context context){
         Thread fontLoadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try{
                     //get instance of TypeFace with default Name
                     //results are stored in cache
-                    TypeFace.get(mContext,"NafeesWeb.ttf");
+                    TypeFace.get(context,"NafeesWeb.ttf");
                 }
                 catch (Exception e){
                     Log.e(LOG_TAG,"",e);

@@ -20,34 +20,34 @@ public class TypeFace {
      * Returns the cached typeface for assetPath. The asset is read only when the map has no entry
      * for that path.
      */
-    public static Typeface get(Context c, String assetPath) {
+    public static Typeface get(Context context, String assetPath) {
         //if loading the typeface failed before, return null
         if (typeFaceError) return null;
-        Typeface t = fontCache.get(assetPath);
-        if (t == null) {
+        Typeface typeface = fontCache.get(assetPath);
+        if (typeface == null) {
             try {
-                t = Typeface.createFromAsset(c.getAssets(), assetPath);
+                typeface = Typeface.createFromAsset(context.getAssets(), assetPath);
             }
             catch(Exception e){
                 Log.e(LOG_TAG,"",e);
             }
-            if (t != null) fontCache.put(assetPath, t);
+            if (typeface != null) fontCache.put(assetPath, typeface);
         }
-        return t;
+        return typeface;
     }
 
     /**
      * Warms the cache by loading the default font off the calling thread. An exception there turns
      * off every later get.
      */
-    public static void initializeFontCache(final Context mContext){
+    public static void initializeFontCache(final Context context){
         Thread fontLoadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try{
                     //get instance of TypeFace with default Name
                     //results are stored in cache
-                    TypeFace.get(mContext,"NafeesWeb.ttf");
+                    TypeFace.get(context,"NafeesWeb.ttf");
                 }
                 catch (Exception e){
                     Log.e(LOG_TAG,"",e);
