@@ -21,13 +21,13 @@ import java.util.ArrayList;
  * on white.
  */
 public class LanguageSelectAdapter extends RecyclerView.Adapter<LanguageSelectAdapter.ViewHolder> {
-ArrayList<LanguageModel> lang;
+ArrayList<LanguageModel> languages;
 String currentlang;
 onItemClick click;
 Context context;
 
-    public LanguageSelectAdapter(ArrayList<LanguageModel> lang, String currentlang,Context context,onItemClick click) {
-        this.lang = lang;
+    public LanguageSelectAdapter(ArrayList<LanguageModel> languages, String currentlang,Context context,onItemClick click) {
+        this.languages = languages;
         this.currentlang = currentlang;
         this.click = click;
         this.context=context;
@@ -50,9 +50,9 @@ Context context;
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.lang_name.setText(lang.get(position).getLanguageName());
+        holder.lang_name.setText(languages.get(position).getLanguageName());
        // Both branches set both colours, because a recycled row may still carry the other state.
-       if (currentlang.equals(lang.get(position).getLangCode())){
+       if (currentlang.equals(languages.get(position).getLangCode())){
            holder.lang_name.setTextColor(context.getResources().getColor(R.color.white));
            holder.name_bg.setBackgroundColor(context.getResources().getColor(R.color.green));
        }else {
@@ -74,7 +74,7 @@ Context context;
 
     @Override
     public int getItemCount() {
-        return lang.size();
+        return languages.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

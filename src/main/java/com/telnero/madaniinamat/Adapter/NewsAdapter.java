@@ -39,9 +39,9 @@ public class NewsAdapter  extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(NewsAdapter.ViewHolder holder, final int position) {
-        final NewsModel data = list.get(position);
+        final NewsModel news = list.get(position);
         // The title shows the value returned by getNewsurl.
-        holder.news_title.setText(data.getNewsurl());
+        holder.news_title.setText(news.getNewsurl());
 
         holder.news_title.setOnClickListener(new View.OnClickListener() {
             @Override
