@@ -35,9 +35,9 @@ public class Requests {
      * Posts body as JSON. On any Volley error a short "fail" toast is shown and then onError runs,
      * so each request ends in exactly one of onReceiveresponse or onError.
      */
-    public static void PostCall(final Context context, JSONObject body, String URL, final OnResponseRecive onResponseRecive){
+    public static void PostCall(final Context context, JSONObject body, String url, final OnResponseRecive onResponseRecive){
 
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, URL, body,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, url, body,
                 new Response.Listener<JSONObject>() {
 
                     @Override
