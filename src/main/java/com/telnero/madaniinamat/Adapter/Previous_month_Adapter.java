@@ -95,8 +95,8 @@ public class Previous_month_Adapter extends BaseAdapter {
                     intent.putExtra("isnotificaion", false);
                     // The month list and the chosen month reach Submit_Report through the
                     // DailyAnswered singleton. Only isnotificaion travels in the intent.
-                    DailyAnswered.getInstance().setResourceModel(months).setRmodel(months.get(position));
-                    DailyAnswered.getInstance().setRmodel(months.get(position));
+                    DailyAnswered.getInstance().setDailyRecords(months).setSelectedMonth(months.get(position));
+                    DailyAnswered.getInstance().setSelectedMonth(months.get(position));
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class DailyAnswered {
 
     private static DailyAnswered INSTANCE;
-    private DailyAnswered rmodel;
+    private DailyAnswered selectedMonth;
     String monthname;
     int id,answered,day,month,year;
     String question;
@@ -53,88 +53,88 @@ public class DailyAnswered {
         return INSTANCE;
     }
 
-    private ArrayList<DailyAnswered> resourceModel,
-            resourceModel2,resourceModel3,resourceModel4,resourceModel5,
-            resourceModel6,resourceModel7,resourceModel8;
+    private ArrayList<DailyAnswered> dailyRecords,
+            quflRecords,weeklyRecords,monthlyRecords,yearlyRecords,
+            bookletRecords,niyatRecords,qaflaRecords;
 
-    public ArrayList<DailyAnswered> getResourceModel() {
-        return resourceModel;
+    public ArrayList<DailyAnswered> getDailyRecords() {
+        return dailyRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel2() {
-        return resourceModel2;
+    public ArrayList<DailyAnswered> getQuflRecords() {
+        return quflRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel3() {
-        return resourceModel3;
+    public ArrayList<DailyAnswered> getWeeklyRecords() {
+        return weeklyRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel4() {
-        return resourceModel4;
+    public ArrayList<DailyAnswered> getMonthlyRecords() {
+        return monthlyRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel5() {
-        return resourceModel5;
+    public ArrayList<DailyAnswered> getYearlyRecords() {
+        return yearlyRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel6() {
-        return resourceModel6;
+    public ArrayList<DailyAnswered> getBookletRecords() {
+        return bookletRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel7() {
-        return resourceModel7;
+    public ArrayList<DailyAnswered> getNiyatRecords() {
+        return niyatRecords;
     }
 
-    public ArrayList<DailyAnswered> getResourceModel8() {
-        return resourceModel8;
+    public ArrayList<DailyAnswered> getQaflaRecords() {
+        return qaflaRecords;
     }
 
-    public DailyAnswered setResourceModel(ArrayList<DailyAnswered> resourceModel) {
-        this.resourceModel = resourceModel;
+    public DailyAnswered setDailyRecords(ArrayList<DailyAnswered> dailyRecords) {
+        this.dailyRecords = dailyRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel2(ArrayList<DailyAnswered> resourceModel2) {
-        this.resourceModel2 = resourceModel2;
+    public DailyAnswered setQuflRecords(ArrayList<DailyAnswered> quflRecords) {
+        this.quflRecords = quflRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel3(ArrayList<DailyAnswered> resourceModel3) {
-        this.resourceModel3 = resourceModel3;
+    public DailyAnswered setWeeklyRecords(ArrayList<DailyAnswered> weeklyRecords) {
+        this.weeklyRecords = weeklyRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel4(ArrayList<DailyAnswered> resourceModel4) {
-        this.resourceModel4 = resourceModel4;
+    public DailyAnswered setMonthlyRecords(ArrayList<DailyAnswered> monthlyRecords) {
+        this.monthlyRecords = monthlyRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel5(ArrayList<DailyAnswered> resourceModel5) {
-        this.resourceModel5 = resourceModel5;
+    public DailyAnswered setYearlyRecords(ArrayList<DailyAnswered> yearlyRecords) {
+        this.yearlyRecords = yearlyRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel6(ArrayList<DailyAnswered> resourceModel6) {
-        this.resourceModel6 = resourceModel6;
+    public DailyAnswered setBookletRecords(ArrayList<DailyAnswered> bookletRecords) {
+        this.bookletRecords = bookletRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel7(ArrayList<DailyAnswered> resourceModel7) {
-        this.resourceModel7 = resourceModel7;
+    public DailyAnswered setNiyatRecords(ArrayList<DailyAnswered> niyatRecords) {
+        this.niyatRecords = niyatRecords;
         return this;
     }
 
-    public DailyAnswered setResourceModel8(ArrayList<DailyAnswered> resourceModel8) {
-        this.resourceModel8 = resourceModel8;
+    public DailyAnswered setQaflaRecords(ArrayList<DailyAnswered> qaflaRecords) {
+        this.qaflaRecords = qaflaRecords;
         return this;
     }
 
-    public DailyAnswered getRmodel() {
-        return rmodel;
+    public DailyAnswered getSelectedMonth() {
+        return selectedMonth;
     }
 
-    public void setRmodel(DailyAnswered rmodel) {
-        this.rmodel = rmodel;
+    public void setSelectedMonth(DailyAnswered selectedMonth) {
+        this.selectedMonth = selectedMonth;
     }
 
     public String getMonthname() {

@@ -94,7 +94,7 @@ public class SyncMaster {
     /**
      * Returns the daily_record rows for the given month and year whose status is 0, or null when
      * there are none. The same rows, copied into DailyAnswered models, replace the list held by
-     * the DailyAnswered singleton through setResourceModel. On an empty result that list is left
+     * the DailyAnswered singleton through setDailyRecords. On an empty result that list is left
      * as it was.
      */
     public static JSONArray daily_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
@@ -133,7 +133,7 @@ public class SyncMaster {
             } while (cur.moveToNext());
 
             cur.close();
-            DailyAnswered.getInstance().setResourceModel(models);
+            DailyAnswered.getInstance().setDailyRecords(models);
 
         }else {
             ans_record = null;
@@ -144,7 +144,7 @@ public class SyncMaster {
     }
 
     /**
-     * Same shape as daily_sync_to, for quflemadina_record; its models go to setResourceModel2.
+     * Same shape as daily_sync_to, for quflemadina_record; its models go to setQuflRecords.
      */
     public static JSONArray qufl_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
 
@@ -176,7 +176,7 @@ public class SyncMaster {
 
             }while(cur.moveToNext());
             cur.close();
-            DailyAnswered.getInstance().setResourceModel2(models);
+            DailyAnswered.getInstance().setQuflRecords(models);
         }else{
             ans_record = null;
             cur.close();
@@ -187,7 +187,7 @@ public class SyncMaster {
     /**
      * Weekly rows carry a week instead of a day, so the date puts "00" in the day slot and the
      * week last. For example, month 3 and week 2 give "Y-3-00-2". The week number is stored in the
-     * model's day field, and the models go to setResourceModel3.
+     * model's day field, and the models go to setWeeklyRecords.
      */
     public static JSONArray weekly_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
         Cursor cur = myDb.getQueryData(" select * from weekly_record  where question_month="+ month +" and question_year="+year+" and status=0");
@@ -218,7 +218,7 @@ public class SyncMaster {
 
             cur.close();
 
-            DailyAnswered.getInstance().setResourceModel3(models);
+            DailyAnswered.getInstance().setWeeklyRecords(models);
         }else{
             ans_record = null;
             cur.close();
@@ -228,7 +228,7 @@ public class SyncMaster {
 
     /**
      * Monthly rows have neither a day nor a week, so month 3 is sent as "Y-3-00-00" and the
-     * model's day is not set. The models go to setResourceModel4.
+     * model's day is not set. The models go to setMonthlyRecords.
      */
     public static JSONArray monthly_sync_to(DatabaseHelper myDb, int month, int year) throws JSONException{
         Cursor cur = myDb.getQueryData(" select * from monthly_record  where question_month="+ month +" and question_year="+year+" and status=0");
@@ -256,7 +256,7 @@ public class SyncMaster {
 
             }while (cur.moveToNext());
             cur.close();
-            DailyAnswered.getInstance().setResourceModel4(models);
+            DailyAnswered.getInstance().setMonthlyRecords(models);
         }else{
             ans_record = null;
             cur.close();
@@ -267,7 +267,7 @@ public class SyncMaster {
 
     /**
      * Takes no month; every status-0 row for the year is sent with the date "Y-00-00-00". The
-     * models go to setResourceModel5.
+     * models go to setYearlyRecords.
      */
     public static JSONArray yearly_sync_to(DatabaseHelper myDb, int year) throws JSONException{
         ArrayList<DailyAnswered> models = new ArrayList<>();
@@ -294,7 +294,7 @@ public class SyncMaster {
 
             }while (cur.moveToNext());
             cur.close();
-            DailyAnswered.getInstance().setResourceModel5(models);
+            DailyAnswered.getInstance().setYearlyRecords(models);
         }else{
             ans_record = null;
             cur.close();
@@ -334,7 +334,7 @@ public class SyncMaster {
             } while (cur.moveToNext());
 
             cur.close();
-            DailyAnswered.getInstance().setResourceModel6(models);
+            DailyAnswered.getInstance().setBookletRecords(models);
 
         }else {
             ans_record = null;
@@ -376,7 +376,7 @@ public class SyncMaster {
 
 
             cur.close();
-            DailyAnswered.getInstance().setResourceModel7(models);
+            DailyAnswered.getInstance().setNiyatRecords(models);
 
         }else {
             ans_record = null;
@@ -414,7 +414,7 @@ public class SyncMaster {
 
 
             cur.close();
-            DailyAnswered.getInstance().setResourceModel8(models);
+            DailyAnswered.getInstance().setQaflaRecords(models);
 
         }else {
             ans_record = null;

@@ -240,7 +240,7 @@ public class Submit_Report extends MadaniInamat {
         // Uses the month passed through the DailyAnswered singleton when there is one. Otherwise
         // it falls back to the saved prefs, with defaults of year 1437, month 1 and an empty month
         // name.
-        model = DailyAnswered.getInstance().getRmodel();
+        model = DailyAnswered.getInstance().getSelectedMonth();
         if (model != null) {
             Year = model.getYear();
             Month = model.getMonth();
@@ -1887,14 +1887,14 @@ public class Submit_Report extends MadaniInamat {
             } else {
                 signup_header.setText("Success");
                 signup_msg.setText("Data Successfully synced.");
-                updateRecord(DailyAnswered.getInstance().getResourceModel(), "Daily");
-                updateRecord(DailyAnswered.getInstance().getResourceModel2(), "Qufl");
-                updateRecord(DailyAnswered.getInstance().getResourceModel3(), "Weekly");
-                updateRecord(DailyAnswered.getInstance().getResourceModel4(), "Monthly");
-                updateRecord(DailyAnswered.getInstance().getResourceModel5(), "Yearly");
-                updateRecord(DailyAnswered.getInstance().getResourceModel6(), "Booklets");
-                updateRecord(DailyAnswered.getInstance().getResourceModel7(), "Niyat");
-                updateRecord(DailyAnswered.getInstance().getResourceModel8(), "Qafla");
+                updateRecord(DailyAnswered.getInstance().getDailyRecords(), "Daily");
+                updateRecord(DailyAnswered.getInstance().getQuflRecords(), "Qufl");
+                updateRecord(DailyAnswered.getInstance().getWeeklyRecords(), "Weekly");
+                updateRecord(DailyAnswered.getInstance().getMonthlyRecords(), "Monthly");
+                updateRecord(DailyAnswered.getInstance().getYearlyRecords(), "Yearly");
+                updateRecord(DailyAnswered.getInstance().getBookletRecords(), "Booklets");
+                updateRecord(DailyAnswered.getInstance().getNiyatRecords(), "Niyat");
+                updateRecord(DailyAnswered.getInstance().getQaflaRecords(), "Qafla");
             }
         }
     }

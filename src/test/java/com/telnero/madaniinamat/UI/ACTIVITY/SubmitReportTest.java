@@ -60,7 +60,7 @@ public class SubmitReportTest {
 
     @After
     public void tearDown() {
-        DailyAnswered.getInstance().setRmodel(null);
+        DailyAnswered.getInstance().setSelectedMonth(null);
     }
 
     @Test
